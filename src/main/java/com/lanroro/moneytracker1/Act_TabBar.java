@@ -1,0 +1,218 @@
+package com.lanroro.moneytracker1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base activity for the screens that share the five-tab bottom bar; subclasses must call
+ * initialize_Bottombar after setContentView so the tab views exist.
+ */
+public class Act_TabBar extends Activity  implements OnClickListener{
+
+	 public static final String PREFS_NAME = "PrefsFile";
+
+	/**
+	 * Built during field initialization with this activity as context; it is opened in onCreate,
+	 * so any use before onCreate runs precedes that open.
+	 */
+	final DBAdapter db = new DBAdapter(this);
+
+	   @Override
+	   protected void onCreate(Bundle savedInstanceState) {
+	      super.onCreate(savedInstanceState);
+
+	      db.open();
+	   }
+	private TextView txt_document;
+	private TextView txt_news;
+	private TextView txt_speak;
+	private TextView txt_info;
+	private TextView txt_guide;
+
+	private ImageView img_document;
+	private ImageView img_news;
+	private ImageView img_speak;
+	private ImageView img_info;
+	private ImageView img_guide;
+	
+	private int tab_id=0;
+	
+	
+	
+	/**
+	 * TABID is 1 to 5 for expense, income, saving, log and setting; any other value still wires
+	 * the clicks but swaps no icon and makes every tab navigable.
+	 */
+	public void  initialize_Bottombar(int TABID)
+	{
+	
+
+		tab_id=TABID;
+
+		img_document 	= (ImageView)findViewById(R.id.img_expense);
+		img_news 		= (ImageView) findViewById(R.id.img_income);
+		img_speak 		= (ImageView) findViewById(R.id.img_saving);
+		img_info 		= (ImageView) findViewById(R.id.img_log);
+		img_guide 		= (ImageView) findViewById(R.id.img_setting);
+
+		txt_document 	= (TextView)findViewById(R.id.txt_expense);
+		txt_news 		= (TextView) findViewById(R.id.txt_income);
+		txt_speak 		= (TextView) findViewById(R.id.txt_saving);
+		txt_info 		= (TextView) findViewById(R.id.txt_log);
+		txt_guide 		= (TextView) findViewById(R.id.txt_setting);
+
+	   		
+		
+
+		txt_document.setOnClickListener((OnClickListener) this);
+		txt_news.setOnClickListener((OnClickListener)this);
+		txt_speak.setOnClickListener((OnClickListener)this);
+		txt_info.setOnClickListener((OnClickListener)this);
+		txt_guide.setOnClickListener((OnClickListener)this);
+		
+	
+		
+		img_document.setOnClickListener((OnClickListener)this);
+		img_news.setOnClickListener((OnClickListener)this);
+		img_speak.setOnClickListener((OnClickListener)this);
+		img_info.setOnClickListener((OnClickListener)this);
+		img_guide.setOnClickListener((OnClickListener)this);
+		
+		// Only the current tab's image is replaced, marking it as selected; the other four keep
+		// the layout's icons.
+		switch(tab_id)
+		{
+			case 1:
+				
+				img_document.setImageResource(R.drawable.expense);
+				
+				break;
+			case 2:
+				img_news.setImageResource(R.drawable.income);
+				break;
+			case 3:
+				
+				img_speak.setImageResource(R.drawable.mysaving);
+				break;
+			case 4:
+				img_info.setImageResource(R.drawable.dailylog);
+				break;
+			case 5:
+				img_guide.setImageResource(R.drawable.setting);
+				break;
+			
+		}
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		// Navigation happens only when isMemberAvailabe returns nonzero; otherwise every tab tap
+		// is ignored.
+		if(db.isMemberAvailabe()!=0)
+		{
+			if(v==txt_document || v==img_document)
+			{
+				// Tapping the tab already shown does nothing, so the screen is not restarted.
+				if(tab_id!=1)
+				{
+					// Each tab switch wipes the "temp_image" preferences before leaving, so that
+					// state is discarded on every tab change; commit writes synchronously before
+					// the next activity starts.
+					SharedPreferences TempSettings = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
+		            SharedPreferences.Editor settingsEditor = TempSettings.edit();
+		            settingsEditor.clear();
+		            settingsEditor.commit();
+					Intent intent = new Intent(this, expense.class);
+					startActivity(intent);
+					// Finishing replaces this screen instead of stacking it, so Back does not step
+					// through earlier tabs.
+					finish();
+					
+				}
+				
+				
+			}
+			else if(v==txt_news || v==img_news)
+			{
+				if(tab_id!=2)
+				{
+					SharedPreferences TempSettings = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
+		            SharedPreferences.Editor settingsEditor = TempSettings.edit();
+		            settingsEditor.clear();
+		            settingsEditor.commit();
+					Intent intent = new Intent(this, income.class);
+					startActivity(intent);
+					
+					finish();
+	
+				}
+				
+			}
+
+			else if(v==txt_speak || v==img_speak)
+			{
+				if(tab_id!=3)
+				{
+					SharedPreferences TempSettings = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
+		            SharedPreferences.Editor settingsEditor = TempSettings.edit();
+		            settingsEditor.clear();
+		            settingsEditor.commit();
+					Intent intent = new Intent(this, mysaving.class);
+					startActivity(intent);
+					
+					finish();
+									
+				}
+				
+			}
+			else if(v==txt_info || v==img_info)
+			{
+				if(tab_id!=4)
+				{
+					SharedPreferences TempSettings = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
+		            SharedPreferences.Editor settingsEditor = TempSettings.edit();
+		            settingsEditor.clear();
+		            settingsEditor.commit();
+					Intent intent = new Intent(this, logs.class);
+					startActivity(intent);
+					
+					finish();
+					
+				}
+				
+			}
+			else if(v==txt_guide || v==img_guide)
+			{
+				if(tab_id!=5)
+				{
+					SharedPreferences TempSettings = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
+		            SharedPreferences.Editor settingsEditor = TempSettings.edit();
+		            settingsEditor.clear();
+		            settingsEditor.commit();
+					Intent intent = new Intent(this, settings.class);
+					startActivity(intent);
+					
+					finish();
+					
+				}
+			
+			}
+		
+			
+		}
+			
+		
+	
+	}
+	
+	
+}
