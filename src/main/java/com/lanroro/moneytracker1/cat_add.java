@@ -165,6 +165,7 @@ public class cat_add extends Act_TabBar {
         if (gridimage) {
             iimagegrid = getIntent().getExtras().getString("iamge");
             String grid_name = getIntent().getExtras().getString("name");
+            iname = grid_name;
             String grid_date = getIntent().getExtras().getString("date");
             iid = getIntent().getExtras().getString("id");
             Log.i("value", grid_name);
@@ -486,8 +487,8 @@ public class cat_add extends Act_TabBar {
                                                 int which) {
 
                                 // The category row is deleted by id, and then both log tables are
-                                // deleted by category name. The name comes from iname, which is
-                                // set only on the update path.
+                                // deleted by category name. The name comes from iname, set on the
+                                // update path and from the asset grid's extras.
                                 db.open();
                                 db.deleteContact(Integer.parseInt(iid));
                                 db.close();

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Currency;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -147,33 +148,15 @@ public class logs extends Act_TabBar{
 								if(months.equals(1)){
 									years= datetime.getInt("years", Integer.parseInt(checkDigit(yearsh))) - 1;
 									months = 12;
-									
-									// The length of the previous month is chosen from mMonth1,
-									// today's calendar month, not from the stored month. With
-									// mMonth1 = 3 the new day is 30. With mMonth1 = 4 it is 31.
-									if(mMonth1 ==2 || mMonth1 ==4 || mMonth1 ==9 || mMonth1 ==11 || mMonth1 == 6 ){
-										pdates = 31;
-									}else if (mMonth1 ==1 || mMonth1 ==3 || mMonth1 ==5 || mMonth1 ==7 || mMonth1 ==8 || mMonth1 ==10 || mMonth1 ==12 ){
-										pdates = 30;
-									}
-									
 								}else{
 									
 									// The previous month is the stored month minus one, re-read
-									// from preferences. Example: stored 01-05 with mMonth1 = 5
-									// gives 30-04.
+									// from preferences. Example: stored 01-05 gives 30-04.
 									months= datetime.getInt("months", Integer.parseInt(checkDigit(mMonth1))) - 1;
-									
-									
-									if(mMonth1 ==2 || mMonth1 ==4 || mMonth1 ==9 || mMonth1 ==11 || mMonth1 == 6 ){
-										pdates = 31;
-									}else if (mMonth1 ==1 || mMonth1 ==3 || mMonth1 ==5 || mMonth1 ==7 || mMonth1 ==8 || mMonth1 ==10 || mMonth1 ==12 ){
-										pdates = 30;
-									}
-									
-									
-									
 								}
+								// The previous month ends on its own last day, e.g. 01-03-2028 gives
+								// 29-02-2028 and 01-01 gives 31-12 of the year before.
+								pdates = new GregorianCalendar(years, months - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
 								
 							}
 							
@@ -218,15 +201,13 @@ public class logs extends Act_TabBar{
 							Integer months = datetime.getInt("months", Integer.parseInt(checkDigit(mMonth1)));
 							Integer years = datetime.getInt("years", Integer.parseInt(checkDigit(yearsh)));
 							
-							// The day on which next rolls over is also chosen from mMonth1,
-							// today's month: 31 for months 2, 4, 6, 9 and 11, and 30 for the rest.
-							// Any other day simply advances by one.
-							if(mMonth1 ==2 || mMonth1 ==4 || mMonth1 ==9 || mMonth1 ==11 || mMonth1 == 6 ){
-								 if (dates.equals(31)) { 
+							// Next rolls over after the last day of the stored month; any other day
+							// simply advances by one.
+							if (dates.equals(new GregorianCalendar(years, months - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH))) {
 									 // day restarts at 1 after the +1 below
 									 dates = 0;
 									 // December rolls to January of the following year. Example:
-									 // 31-12-2023 with mMonth1 = 6 becomes 01-01-2024.
+									 // 31-12-2023 becomes 01-01-2024.
 									 if (months.equals(12)) { 
 							                //JANUARY
 							                months = 1;
@@ -242,26 +223,6 @@ public class logs extends Act_TabBar{
 							               										
 							            } 
 									 }
-								 
-							}else if (mMonth1 ==1 || mMonth1 ==3 || mMonth1 ==5 || mMonth1 ==7 || mMonth1 ==8 || mMonth1 ==10 || mMonth1 ==12 ){
-								
-								if(dates.equals(30)){
-									// day restarts at 1 after the +1 below
-									dates = 0;
-									 if (months.equals(12)) { 
-							                //JANUARY
-							                months = 1;
-							               years = datetime.getInt("years", Integer.parseInt(checkDigit(yearsh))) + 1;
-							               
-							                Toast.makeText(getApplicationContext(), String.valueOf(months), Toast.LENGTH_LONG).show();
-							            } else if (months != 12) { 
-							               
-											months = datetime.getInt("months", Integer.parseInt(checkDigit(mMonth1))) + 1; 
-							                                       
-							            } 	
-								}
-								 
-							}
 							
 												
 						// The +1 is applied here and again when storing, so the displayed day and

@@ -1,0 +1,76 @@
+package com.lanroro.moneytracker1;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app as a user would: from the manifest's launcher, following each started screen. */
+final class App {
+
+	private App() {
+	}
+
+	/** Starts the activity that the manifest names as the launcher, as Android would. */
+	static Activity launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+				.queryIntentActivities(main, 0).get(0);
+		return start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+	}
+
+	/** Starts the screen that the intent names. */
+	@SuppressWarnings("unchecked")
+	static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Opens the screen that the activity started last. */
+	static Activity follow(Activity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+		}
+		return start(next);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	/** Fills and saves the first-run profile form; returns the expense list it ends on. */
+	static Activity createProfile() throws Exception {
+		Activity form = follow(launch());
+		type(form, R.id.fname, "Ann");
+		type(form, R.id.lname, "Lee");
+		type(form, R.id.email, "ann@mail.example");
+		type(form, R.id.budget, "1000");
+		click(form, R.id.save);
+		Activity categories = follow(form);
+		return follow(categories);
+	}
+}
