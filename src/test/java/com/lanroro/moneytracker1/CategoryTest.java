@@ -1,0 +1,168 @@
+package com.lanroro.moneytracker1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J6 category list, J7 add, J8 edit and delete, J9 the image grid. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategoryTest {
+
+	static Activity openCategories() throws Exception {
+		Activity expenseList = App.createProfile();
+		App.click(expenseList, R.id.txt_setting);
+		Activity settings = App.follow(expenseList);
+		App.click(settings, R.id.rcat);
+		return App.follow(settings);
+	}
+
+	static void tapRow(Activity activity, int listId, int position) {
+		ListView list = (ListView) activity.findViewById(listId);
+		list.performItemClick(null, position, position);
+		App.idle();
+	}
+
+	/** From cat_add, picks the named image in the asset grid; returns the cat_add it reopens. */
+	static Activity pickImage(Activity form, String image) throws Exception {
+		App.click(form, R.id.cat_image1);
+		Activity grid = App.follow(form);
+		GridView images = (GridView) grid.findViewById(R.id.grid);
+		int position = -1;
+		for (int i = 0; i < images.getCount(); i++) {
+			if (images.getItemAtPosition(i).equals(image)) {
+				position = i;
+			}
+		}
+		images.performItemClick(null, position, position);
+		App.idle();
+		assertTrue(grid.isFinishing());
+		return App.follow(grid);
+	}
+
+	static int categories(String name) {
+		return new DBAdapter_cat(RuntimeEnvironment.getApplication()).open().getContactbyname(name).getCount();
+	}
+
+	@Test
+	public void theListShowsEachCategoryWithItsImageAndGuardsTheDefaults() throws Exception {
+		Activity list = openCategories();
+
+		assertEquals(17, ((ListView) list.findViewById(R.id.list)).getCount());
+		View food = App.row(list, R.id.list, 0);
+		assertEquals("Food", App.text(food, R.id.textView1));
+		assertNotNull(((ImageView) food.findViewById(R.id.imageView1)).getDrawable());
+
+		tapRow(list, R.id.list, 0);
+		assertEquals("You can not edit or delete this category", ShadowToast.getTextOfLatestToast());
+		App.click(list, R.id.backbtn);
+		assertTrue(App.follow(list) instanceof settings);
+	}
+
+	@Test
+	public void aCategoryIsAddedWithAnImageFromTheGrid() throws Exception {
+		Activity list = openCategories();
+		App.click(list, R.id.add_btn);
+		Activity form = App.follow(list);
+		App.type(form, R.id.cat_name, "Pets");
+
+		Activity picked = pickImage(form, "gift.png");
+		Intent back = picked.getIntent();
+		assertTrue(back.getBooleanExtra("gridimage", false));
+		assertEquals("gift.png", back.getStringExtra("iamge"));
+		assertEquals("", back.getStringExtra("id"));
+		assertEquals("Pets", App.text(picked.getWindow().getDecorView(), R.id.cat_name));
+		assertNotNull(((ImageView) picked.findViewById(R.id.image)).getDrawable());
+
+		App.click(picked, R.id.save_cat_alone);
+
+		Activity shown = App.follow(picked);
+		assertTrue(shown instanceof cat_display);
+		assertEquals(18, ((ListView) shown.findViewById(R.id.list)).getCount());
+		assertEquals("Pets", App.text(App.row(shown, R.id.list, 17), R.id.textView1));
+	}
+
+	@Test
+	public void aCategoryWithoutNameOrImageIsNotSaved() throws Exception {
+		Activity list = openCategories();
+		App.click(list, R.id.add_btn);
+		Activity form = App.follow(list);
+
+		App.click(form, R.id.save_cat_alone);
+
+		assertEquals("Invalid Category Name", ((EditText) form.findViewById(R.id.cat_name)).getError().toString());
+		assertEquals("Select any Image", ShadowToast.getTextOfLatestToast());
+		assertEquals(17, ((ListView) list.findViewById(R.id.list)).getCount());
+		assertEquals(0, categories(""));
+	}
+
+	/** Adds the category "Pets" and one expense and income each in Pets and in Food. */
+	static Activity listWithPets() throws Exception {
+		Activity list = openCategories();
+		new DBAdapter_cat(list).open().insertContact("Pets", App.today(), "gift.png");
+		for (String category : new String[] { "Pets", "Food" }) {
+			new DatabaseHandler(list).Add_Contact(new Contact("x", "1", App.today(), "d", category, "gift.png"));
+			new DatabaseHandler_income(list).Add_Contact(new Contact_income("x", "1", App.today(), "d", category, "gift.png"));
+		}
+		App.click(list, R.id.backbtn);
+		App.click(App.follow(list), R.id.rcat);
+		return App.follow(list);
+	}
+
+	static void assertOnlyFoodEntriesLeft(Activity activity) {
+		assertEquals(0, categories("Pets"));
+		assertEquals(1, new DatabaseHandler(activity).Get_Contacts().size());
+		assertEquals("Food", new DatabaseHandler(activity).Get_Contacts().get(0).getcatname());
+		assertEquals(1, new DatabaseHandler_income(activity).Get_Contacts().size());
+	}
+
+	@Test
+	public void aCustomCategoryIsEditedThenDeletedWithItsEntries() throws Exception {
+		Activity list = listWithPets();
+		tapRow(list, R.id.list, 17);
+		Activity form = App.follow(list);
+		assertTrue(App.shown(form, R.id.update_view));
+		assertFalse(App.shown(form, R.id.save_cat_alone));
+		App.type(form, R.id.cat_date, "01-01-2027");
+		App.click(form, R.id.save_cat);
+		Cursor pets = new DBAdapter_cat(form).open().getContactbyname("Pets");
+		assertTrue(pets.moveToFirst());
+		assertEquals("01-01-2027", pets.getString(2));
+
+		App.click(form, R.id.delete_cat);
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+
+		assertOnlyFoodEntriesLeft(form);
+	}
+
+	@Test
+	public void aCategoryIsDeletedWithItsEntriesAfterATripThroughTheGrid() throws Exception {
+		Activity list = listWithPets();
+		tapRow(list, R.id.list, 17);
+		Activity form = pickImage(App.follow(list), "book.png");
+		assertTrue(App.shown(form, R.id.update_view1));
+
+		App.click(form, R.id.deletecatafter);
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+
+		assertOnlyFoodEntriesLeft(form);
+	}
+}

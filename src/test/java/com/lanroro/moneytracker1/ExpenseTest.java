@@ -1,0 +1,150 @@
+package com.lanroro.moneytracker1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10 the expense list, J11 the expense form. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExpenseTest {
+
+	static int rows(Activity list) {
+		return ((ListView) list.findViewById(R.id.list)).getCount();
+	}
+
+	/** Adds an expense through the list's Add button and the form; returns the list it opens. */
+	static Activity addExpense(Activity list, String name, String price) throws Exception {
+		App.click(list, R.id.add_btn);
+		Activity form = App.follow(list);
+		App.type(form, R.id.add_name, name);
+		App.type(form, R.id.add_price, price);
+		App.type(form, R.id.add_desc, "noon");
+		App.click(form, R.id.add_save_btn);
+		return App.follow(form);
+	}
+
+	@Test
+	public void anExpenseSavedInTheFormIsListedWithItsCategoryImageAndTotal() throws Exception {
+		Activity list = addExpense(App.createProfile(), "Lunch", "12.5");
+
+		assertEquals("Record Saved Successfully", ShadowToast.getTextOfLatestToast());
+		assertTrue(list instanceof expense);
+		View row = App.row(list, R.id.list, 0);
+		assertEquals("Lunch", App.text(row, R.id.user_name_txt));
+		assertEquals("noon", App.text(row, R.id.user_desc));
+		assertEquals(App.today(), App.text(row, R.id.user_date));
+		assertTrue(App.text(row, R.id.user_price).matches("12\\.50  \\((US)?\\$\\)"));
+		assertNotNull(((ImageView) row.findViewById(R.id.imageView1)).getDrawable());
+		assertEquals("Food", new DatabaseHandler(list).Get_Contacts().get(0).getcatname());
+		assertEquals(12.5f, App.prefs("expenses_one").getFloat("expenses_one", 0), 0.001);
+	}
+
+	@Test
+	public void anEmptyFieldGetsItsErrorAndNothingIsSaved() throws Exception {
+		Activity list = App.createProfile();
+		App.click(list, R.id.add_btn);
+		Activity form = App.follow(list);
+		App.type(form, R.id.add_name, "Lunch");
+
+		App.click(form, R.id.add_save_btn);
+
+		assertNull(((EditText) form.findViewById(R.id.add_name)).getError());
+		assertEquals("Invalid Price", ((EditText) form.findViewById(R.id.add_price)).getError().toString());
+		assertEquals("Invalid Description", ((EditText) form.findViewById(R.id.add_desc)).getError().toString());
+		assertNull(shadowOf(form).getNextStartedActivity());
+		assertEquals(0, new DatabaseHandler(form).Get_Contacts().size());
+	}
+
+	@Test
+	public void anExpenseIsEditedThenDeletedFromItsRow() throws Exception {
+		Activity list = addExpense(App.createProfile(), "Lunch", "12.5");
+		App.row(list, R.id.list, 0).findViewById(R.id.btn_update).performClick();
+		Activity form = App.follow(list);
+		assertTrue(App.shown(form, R.id.update_view));
+		assertEquals("12.5", App.text(form.getWindow().getDecorView(), R.id.add_price));
+
+		App.type(form, R.id.add_price, "20");
+		App.click(form, R.id.update_btn);
+		list = App.follow(form);
+		assertEquals(1, rows(list));
+		assertTrue(App.text(App.row(list, R.id.list, 0), R.id.user_price).startsWith("20.00"));
+
+		App.row(list, R.id.list, 0).findViewById(R.id.btn_delete).performClick();
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, rows(list));
+		assertEquals(0, new DatabaseHandler(list).Get_Contacts().size());
+	}
+
+	@Test
+	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsEnd() throws Exception {
+		Activity list = App.createProfile();
+		DatabaseHandler db = new DatabaseHandler(list);
+		db.Add_Contact(new Contact("Rent", "300", "05-12-2026", "d", "Living", "renting.png"));
+		db.Add_Contact(new Contact("Taxi", "20", "31-01-2027", "d", "Travel", "plan.png"));
+		App.prefs("datetime").edit().putInt("dates", 15).putInt("months", 12).putInt("years", 2026).commit();
+
+		App.click(list, R.id.search_next);
+		assertEquals("15-01-2027", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertEquals(1, rows(list));
+		assertEquals("Taxi", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+		assertEquals(20f, App.prefs("expenses_one").getFloat("expenses_one", 0), 0.001);
+
+		App.click(list, R.id.search_prv);
+		assertEquals("15-12-2026", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertEquals("Rent", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+
+		App.click(list, R.id.search_prv);
+		assertEquals(0, rows(list));
+		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
+	}
+
+	@Test
+	public void thePriceShowsTheSymbolOfTheStoredCurrency() throws Exception {
+		Activity list = addExpense(App.createProfile(), "Lunch", "12.5");
+		App.prefs("currencyshare").edit().putString("currencyshare", "Euro(EUR)").commit();
+
+		assertEquals("12.50  (€)", App.text(App.row(list, R.id.list, 0), R.id.user_price));
+	}
+
+	@Test
+	public void addNewCategoryLeavesTheFormAndComesBackWithTheNewCategorySelected() throws Exception {
+		Activity list = App.createProfile();
+		App.click(list, R.id.add_btn);
+		Activity form = App.follow(list);
+		Spinner categories = (Spinner) form.findViewById(R.id.catname);
+		assertEquals("Food", categories.getSelectedItem());
+
+		categories.setSelection(((ArrayAdapter<String>) categories.getAdapter()).getPosition("Add New Category"));
+		App.idle();
+		assertTrue(form.isFinishing());
+		Activity category = App.follow(form);
+		assertTrue(category instanceof cat_add);
+		App.type(category, R.id.cat_name, "Pets");
+		category = CategoryTest.pickImage(category, "gift.png");
+		App.click(category, R.id.save_cat_alone);
+
+		form = App.follow(category);
+		assertTrue(form instanceof Add_Update_User);
+		assertEquals("Pets", ((Spinner) form.findViewById(R.id.catname)).getSelectedItem());
+		assertFalse(form.isFinishing());
+	}
+}

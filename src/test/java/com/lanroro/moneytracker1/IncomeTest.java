@@ -1,0 +1,116 @@
+package com.lanroro.moneytracker1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12 the income list, J13 the income form. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IncomeTest {
+
+	static Activity openIncome() throws Exception {
+		Activity expenseList = App.createProfile();
+		App.click(expenseList, R.id.txt_income);
+		return App.follow(expenseList);
+	}
+
+	static Activity openForm(Activity list) throws Exception {
+		App.click(list, R.id.add_btn);
+		return App.follow(list);
+	}
+
+	@Test
+	public void anIncomeSavedInTheFormIsListedThenEditedAndDeleted() throws Exception {
+		Activity form = openForm(openIncome());
+		App.type(form, R.id.add_name, "Salary");
+		App.type(form, R.id.add_price, "500");
+		App.type(form, R.id.add_desc, "December");
+		App.click(form, R.id.add_save_btn);
+		assertEquals("Record Saved Successfully", ShadowToast.getTextOfLatestToast());
+
+		Activity list = App.follow(form);
+		assertTrue(list instanceof income);
+		View row = App.row(list, R.id.list, 0);
+		assertEquals("Salary", App.text(row, R.id.user_name_txt));
+		assertEquals(App.today(), App.text(row, R.id.user_date));
+		assertTrue(App.text(row, R.id.user_price).startsWith("500.00  ("));
+		assertNotNull(((ImageView) row.findViewById(R.id.imageView1)).getDrawable());
+		assertEquals(500f, App.prefs("income_one").getFloat("income_one", 0), 0.001);
+
+		row.findViewById(R.id.btn_update).performClick();
+		form = App.follow(list);
+		assertEquals("Salary", App.text(form.getWindow().getDecorView(), R.id.add_name));
+		App.type(form, R.id.add_name, "Bonus");
+		App.click(form, R.id.update_btn);
+		list = App.follow(form);
+		assertEquals("Bonus", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+
+		App.row(list, R.id.list, 0).findViewById(R.id.btn_delete).performClick();
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, new DatabaseHandler_income(list).Get_Contacts().size());
+		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
+	}
+
+	@Test
+	public void anEmptyFieldGetsItsErrorAndNothingIsSaved() throws Exception {
+		Activity form = openForm(openIncome());
+		App.type(form, R.id.add_date, "");
+
+		App.click(form, R.id.add_save_btn);
+
+		assertEquals("Invalid Name", ((EditText) form.findViewById(R.id.add_name)).getError().toString());
+		assertEquals("Invalid Date", ((EditText) form.findViewById(R.id.add_date)).getError().toString());
+		assertNull(shadowOf(form).getNextStartedActivity());
+		assertEquals(0, new DatabaseHandler_income(form).Get_Contacts().size());
+	}
+
+	@Test
+	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsStart() throws Exception {
+		Activity list = openIncome();
+		new DatabaseHandler_income(list).Add_Contact(new Contact_income("Salary", "500", "28-12-2026", "d", "Salary and wages", "salary.png"));
+		App.prefs("datetime").edit().putInt("dates", 3).putInt("months", 1).putInt("years", 2027).commit();
+
+		App.click(list, R.id.search_prv);
+
+		assertEquals("03-12-2026", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertEquals("Salary", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+
+		App.click(list, R.id.search_next);
+		assertEquals("03-01-2027", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
+	}
+
+	@Test
+	public void addNewCategoryLeavesTheFormAndComesBackWithTheNewCategorySelected() throws Exception {
+		Activity form = openForm(openIncome());
+		Spinner categories = (Spinner) form.findViewById(R.id.catname);
+
+		categories.setSelection(((ArrayAdapter<String>) categories.getAdapter()).getPosition("Add New Category"));
+		App.idle();
+		Activity category = App.follow(form);
+		App.type(category, R.id.cat_name, "Prize");
+		category = CategoryTest.pickImage(category, "gift.png");
+		App.click(category, R.id.save_cat_alone);
+
+		form = App.follow(category);
+		assertTrue(form instanceof Add_Update_income);
+		assertEquals("Prize", ((Spinner) form.findViewById(R.id.catname)).getSelectedItem());
+	}
+}
