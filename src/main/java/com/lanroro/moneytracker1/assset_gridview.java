@@ -25,7 +25,8 @@ public class assset_gridview extends Activity {
 		final ArrayList<String> images = new ArrayList<String>();
 		try {
 			for (String file : getAssets().list("")) {
-				if (file.endsWith(".png")) {
+				// the app's own images only: a value with "/" is read as a file path
+				if (file.endsWith(".png") && !file.contains("/")) {
 					images.add(file);
 				}
 			}

@@ -46,6 +46,7 @@ public class CategoryTest {
 		App.click(form, R.id.cat_image1);
 		Activity grid = App.follow(form);
 		GridView images = (GridView) grid.findViewById(R.id.grid);
+		assertEquals("the app's category images", 17, images.getCount());
 		int position = -1;
 		for (int i = 0; i < images.getCount(); i++) {
 			if (images.getItemAtPosition(i).equals(image)) {
