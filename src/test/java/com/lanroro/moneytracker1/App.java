@@ -90,6 +90,12 @@ final class App {
 		idle();
 	}
 
+	/** Taps the view and opens the screen that the tap started. */
+	static Activity open(Activity activity, int id) throws Exception {
+		click(activity, id);
+		return follow(activity);
+	}
+
 	static boolean shown(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
@@ -101,8 +107,6 @@ final class App {
 		type(form, R.id.lname, "Lee");
 		type(form, R.id.email, "ann@mail.example");
 		type(form, R.id.budget, "1000");
-		click(form, R.id.save);
-		Activity categories = follow(form);
-		return follow(categories);
+		return follow(open(form, R.id.save));
 	}
 }

@@ -29,10 +29,8 @@ public class CategoryTest {
 
 	static Activity openCategories() throws Exception {
 		Activity expenseList = App.createProfile();
-		App.click(expenseList, R.id.txt_setting);
-		Activity settings = App.follow(expenseList);
-		App.click(settings, R.id.rcat);
-		return App.follow(settings);
+		Activity settings = App.open(expenseList, R.id.txt_setting);
+		return App.open(settings, R.id.rcat);
 	}
 
 	static void tapRow(Activity activity, int listId, int position) {
@@ -43,8 +41,7 @@ public class CategoryTest {
 
 	/** From cat_add, picks the named image in the asset grid; returns the cat_add it reopens. */
 	static Activity pickImage(Activity form, String image) throws Exception {
-		App.click(form, R.id.cat_image1);
-		Activity grid = App.follow(form);
+		Activity grid = App.open(form, R.id.cat_image1);
 		GridView images = (GridView) grid.findViewById(R.id.grid);
 		assertEquals("the app's category images", 17, images.getCount());
 		int position = -1;
@@ -74,15 +71,13 @@ public class CategoryTest {
 
 		tapRow(list, R.id.list, 0);
 		assertEquals("You can not edit or delete this category", ShadowToast.getTextOfLatestToast());
-		App.click(list, R.id.backbtn);
-		assertTrue(App.follow(list) instanceof settings);
+		assertTrue(App.open(list, R.id.backbtn) instanceof settings);
 	}
 
 	@Test
 	public void aCategoryIsAddedWithAnImageFromTheGrid() throws Exception {
 		Activity list = openCategories();
-		App.click(list, R.id.add_btn);
-		Activity form = App.follow(list);
+		Activity form = App.open(list, R.id.add_btn);
 		App.type(form, R.id.cat_name, "Pets");
 
 		Activity picked = pickImage(form, "gift.png");
@@ -93,9 +88,7 @@ public class CategoryTest {
 		assertEquals("Pets", App.text(picked.getWindow().getDecorView(), R.id.cat_name));
 		assertNotNull(((ImageView) picked.findViewById(R.id.image)).getDrawable());
 
-		App.click(picked, R.id.save_cat_alone);
-
-		Activity shown = App.follow(picked);
+		Activity shown = App.open(picked, R.id.save_cat_alone);
 		assertTrue(shown instanceof cat_display);
 		assertEquals(18, ((ListView) shown.findViewById(R.id.list)).getCount());
 		assertEquals("Pets", App.text(App.row(shown, R.id.list, 17), R.id.textView1));
@@ -104,8 +97,7 @@ public class CategoryTest {
 	@Test
 	public void aCategoryWithoutNameOrImageIsNotSaved() throws Exception {
 		Activity list = openCategories();
-		App.click(list, R.id.add_btn);
-		Activity form = App.follow(list);
+		Activity form = App.open(list, R.id.add_btn);
 
 		App.click(form, R.id.save_cat_alone);
 
@@ -123,9 +115,7 @@ public class CategoryTest {
 			new DatabaseHandler(list).Add_Contact(new Contact("x", "1", App.today(), "d", category, "gift.png"));
 			new DatabaseHandler_income(list).Add_Contact(new Contact_income("x", "1", App.today(), "d", category, "gift.png"));
 		}
-		App.click(list, R.id.backbtn);
-		App.click(App.follow(list), R.id.rcat);
-		return App.follow(list);
+		return App.open(App.open(list, R.id.backbtn), R.id.rcat);
 	}
 
 	static void assertOnlyFoodEntriesLeft(Activity activity) {

@@ -33,13 +33,11 @@ public class ExpenseTest {
 
 	/** Adds an expense through the list's Add button and the form; returns the list it opens. */
 	static Activity addExpense(Activity list, String name, String price) throws Exception {
-		App.click(list, R.id.add_btn);
-		Activity form = App.follow(list);
+		Activity form = App.open(list, R.id.add_btn);
 		App.type(form, R.id.add_name, name);
 		App.type(form, R.id.add_price, price);
 		App.type(form, R.id.add_desc, "noon");
-		App.click(form, R.id.add_save_btn);
-		return App.follow(form);
+		return App.open(form, R.id.add_save_btn);
 	}
 
 	@Test
@@ -61,8 +59,7 @@ public class ExpenseTest {
 	@Test
 	public void anEmptyFieldGetsItsErrorAndNothingIsSaved() throws Exception {
 		Activity list = App.createProfile();
-		App.click(list, R.id.add_btn);
-		Activity form = App.follow(list);
+		Activity form = App.open(list, R.id.add_btn);
 		App.type(form, R.id.add_name, "Lunch");
 
 		App.click(form, R.id.add_save_btn);
@@ -83,8 +80,7 @@ public class ExpenseTest {
 		assertEquals("12.5", App.text(form.getWindow().getDecorView(), R.id.add_price));
 
 		App.type(form, R.id.add_price, "20");
-		App.click(form, R.id.update_btn);
-		list = App.follow(form);
+		list = App.open(form, R.id.update_btn);
 		assertEquals(1, rows(list));
 		assertTrue(App.text(App.row(list, R.id.list, 0), R.id.user_price).startsWith("20.00"));
 
@@ -128,8 +124,7 @@ public class ExpenseTest {
 	@Test
 	public void addNewCategoryLeavesTheFormAndComesBackWithTheNewCategorySelected() throws Exception {
 		Activity list = App.createProfile();
-		App.click(list, R.id.add_btn);
-		Activity form = App.follow(list);
+		Activity form = App.open(list, R.id.add_btn);
 		Spinner categories = (Spinner) form.findViewById(R.id.catname);
 		assertEquals("Food", categories.getSelectedItem());
 
@@ -140,9 +135,7 @@ public class ExpenseTest {
 		assertTrue(category instanceof cat_add);
 		App.type(category, R.id.cat_name, "Pets");
 		category = CategoryTest.pickImage(category, "gift.png");
-		App.click(category, R.id.save_cat_alone);
-
-		form = App.follow(category);
+		form = App.open(category, R.id.save_cat_alone);
 		assertTrue(form instanceof Add_Update_User);
 		assertEquals("Pets", ((Spinner) form.findViewById(R.id.catname)).getSelectedItem());
 		assertFalse(form.isFinishing());

@@ -27,13 +27,11 @@ public class IncomeTest {
 
 	static Activity openIncome() throws Exception {
 		Activity expenseList = App.createProfile();
-		App.click(expenseList, R.id.txt_income);
-		return App.follow(expenseList);
+		return App.open(expenseList, R.id.txt_income);
 	}
 
 	static Activity openForm(Activity list) throws Exception {
-		App.click(list, R.id.add_btn);
-		return App.follow(list);
+		return App.open(list, R.id.add_btn);
 	}
 
 	@Test
@@ -58,8 +56,7 @@ public class IncomeTest {
 		form = App.follow(list);
 		assertEquals("Salary", App.text(form.getWindow().getDecorView(), R.id.add_name));
 		App.type(form, R.id.add_name, "Bonus");
-		App.click(form, R.id.update_btn);
-		list = App.follow(form);
+		list = App.open(form, R.id.update_btn);
 		assertEquals("Bonus", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
 
 		App.row(list, R.id.list, 0).findViewById(R.id.btn_delete).performClick();
@@ -107,9 +104,7 @@ public class IncomeTest {
 		Activity category = App.follow(form);
 		App.type(category, R.id.cat_name, "Prize");
 		category = CategoryTest.pickImage(category, "gift.png");
-		App.click(category, R.id.save_cat_alone);
-
-		form = App.follow(category);
+		form = App.open(category, R.id.save_cat_alone);
 		assertTrue(form instanceof Add_Update_income);
 		assertEquals("Prize", ((Spinner) form.findViewById(R.id.catname)).getSelectedItem());
 	}

@@ -22,8 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LogsTest {
 
 	static Activity openLog(Activity expenseList) throws Exception {
-		App.click(expenseList, R.id.txt_log);
-		return App.follow(expenseList);
+		return App.open(expenseList, R.id.txt_log);
 	}
 
 	static int rows(Activity log, int listId) {

@@ -67,10 +67,8 @@ public class ProfileTest {
 
 	/** Goes from the expense list through the tab bar to Settings and the profile row. */
 	static Activity openProfile(Activity expenseList) throws Exception {
-		App.click(expenseList, R.id.txt_setting);
-		Activity settings = App.follow(expenseList);
-		App.click(settings, R.id.rmembers);
-		return App.follow(settings);
+		Activity settings = App.open(expenseList, R.id.txt_setting);
+		return App.open(settings, R.id.rmembers);
 	}
 
 	@Test
@@ -83,9 +81,7 @@ public class ProfileTest {
 		assertTrue(form.onCreateOptionsMenu(new PopupMenu(form, form.findViewById(R.id.title)).getMenu()));
 
 		App.type(form, R.id.fname, "Anna");
-		App.click(form, R.id.save);
-
-		assertTrue(App.follow(form) instanceof expense);
+		assertTrue(App.open(form, R.id.save) instanceof expense);
 		Cursor profile = new DBAdapter(form).open().getContact(App.prefs("uniquecodenew").getString("codenew", ""));
 		assertTrue(profile.moveToFirst());
 		assertEquals("Anna", profile.getString(1));
@@ -95,8 +91,7 @@ public class ProfileTest {
 	@Test
 	public void theShareButtonsSendTheSavingText() throws Exception {
 		Activity expenseList = App.createProfile();
-		App.click(expenseList, R.id.txt_saving);
-		Activity form = openProfile(App.follow(expenseList));
+		Activity form = openProfile(App.open(expenseList, R.id.txt_saving));
 		assertTrue(App.text(form.getWindow().getDecorView(), R.id.mysaving).startsWith("0.0"));
 
 		App.click(form, R.id.share_twitter);
@@ -110,8 +105,7 @@ public class ProfileTest {
 		assertTrue(mail.getDataString().startsWith("mailto:"));
 		assertSavingText(mail.getDataString());
 
-		App.click(form, R.id.share_facebook);
-		Activity share = App.follow(form);
+		Activity share = App.open(form, R.id.share_facebook);
 		assertTrue(share instanceof HelloFacebookSampleActivity);
 		String text = share.getIntent().getStringExtra("text");
 		assertSavingText(text);

@@ -19,12 +19,9 @@ public class SavingTest {
 
 	/** Opens the income and expense lists (which total them), then the Saving tab. */
 	static Activity openSaving(Activity expenseList) throws Exception {
-		App.click(expenseList, R.id.txt_income);
-		Activity incomeList = App.follow(expenseList);
-		App.click(incomeList, R.id.txt_expense);
-		expenseList = App.follow(incomeList);
-		App.click(expenseList, R.id.txt_saving);
-		return App.follow(expenseList);
+		Activity incomeList = App.open(expenseList, R.id.txt_income);
+		expenseList = App.open(incomeList, R.id.txt_expense);
+		return App.open(expenseList, R.id.txt_saving);
 	}
 
 	static String shown(Activity activity, int id) {

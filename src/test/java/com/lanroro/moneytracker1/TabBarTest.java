@@ -55,12 +55,9 @@ public class TabBarTest {
 	@Test
 	public void settingsOpensTheCategoriesAndTheProfile() throws Exception {
 		Activity expenseList = App.createProfile();
-		App.click(expenseList, R.id.txt_setting);
-		Activity settings = App.follow(expenseList);
+		Activity settings = App.open(expenseList, R.id.txt_setting);
 
-		App.click(settings, R.id.rcat);
-		assertTrue(App.follow(settings) instanceof cat_display);
-		App.click(settings, R.id.rmembers);
-		assertTrue(App.follow(settings) instanceof members_add);
+		assertTrue(App.open(settings, R.id.rcat) instanceof cat_display);
+		assertTrue(App.open(settings, R.id.rmembers) instanceof members_add);
 	}
 }
