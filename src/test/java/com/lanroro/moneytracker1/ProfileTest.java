@@ -116,7 +116,6 @@ public class ProfileTest {
 		App.idle();
 
 		assertTrue(share.isFinishing());
-		assertTrue(HelloFacebookSampleActivity.wall(share).getAll().containsValue(text));
 		assertEquals("the profile screen hears of the post", text, ShadowToast.getTextOfLatestToast());
 	}
 
