@@ -18,12 +18,10 @@ import java.util.ArrayList;
  */
 public class cat_adapter extends ArrayAdapter<String> {
 
-	Activity activity;
 	ArrayList<String> images;
 
 	public cat_adapter(Activity act, ArrayList<String> ids, ArrayList<String> names, ArrayList<String> images) {
 		super(act, R.layout.cat_row, R.id.textView1, names);
-		this.activity = act;
 		this.images = images;
 	}
 
@@ -36,7 +34,7 @@ public class cat_adapter extends ArrayAdapter<String> {
 			img.setImageBitmap(BitmapFactory.decodeFile(image));
 		} else {
 			try {
-				InputStream ims = activity.getAssets().open(image);
+				InputStream ims = getContext().getAssets().open(image);
 				img.setImageDrawable(Drawable.createFromStream(ims, null));
 				ims.close();
 			} catch (IOException ex) {
