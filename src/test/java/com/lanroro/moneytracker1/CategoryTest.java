@@ -4,22 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6 category list, J7 add, J8 edit and delete, J9 the image grid. */
@@ -92,6 +107,76 @@ public class CategoryTest {
 		assertTrue(shown instanceof cat_display);
 		assertEquals(18, ((ListView) shown.findViewById(R.id.list)).getCount());
 		assertEquals("Pets", App.text(App.row(shown, R.id.list, 17), R.id.textView1));
+	}
+
+	/** The device's media store: each image's DATA column is the PNG file named by its id. */
+	public static class MediaStoreProvider extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor images = new MatrixCursor(projection);
+			File file = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".png");
+			images.addRow(new Object[] { file.getAbsolutePath() });
+			return images;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void aCategoryIsAddedWithAPictureFromTheGallery() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.RED);
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "7.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Activity form = App.open(openCategories(), R.id.add_btn);
+		App.type(form, R.id.cat_name, "Gym");
+
+		ArrayList<View> gallery = new ArrayList<View>();
+		form.getWindow().getDecorView().findViewsWithText(gallery, "Gallery", View.FIND_VIEWS_WITH_TEXT);
+		gallery.get(0).performClick();
+		ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+		shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+		App.idle();
+		assertEquals(Color.RED, pictureColor(form.findViewById(R.id.image)));
+
+		Activity shown = App.open(form, R.id.save_cat_alone);
+		assertEquals("Record Saved Successfully", ShadowToast.getTextOfLatestToast());
+		assertEquals(18, ((ListView) shown.findViewById(R.id.list)).getCount());
+		View gym = App.row(shown, R.id.list, 17);
+		assertEquals("Gym", App.text(gym, R.id.textView1));
+		assertEquals(Color.RED, pictureColor(gym.findViewById(R.id.imageView1)));
+	}
+
+	static int pictureColor(View image) {
+		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
