@@ -19,8 +19,8 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 	 public static final String PREFS_NAME = "PrefsFile";
 
 	/**
-	 * Built during field initialization with this activity as context; it is opened in onCreate,
-	 * so any use before onCreate runs precedes that open.
+	 * Built during field initialization with this activity as context; it is opened in onCreate
+	 * and closed in onDestroy, so any use before onCreate runs precedes that open.
 	 */
 	final DBAdapter db = new DBAdapter(this);
 
@@ -29,6 +29,12 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 	      super.onCreate(savedInstanceState);
 
 	      db.open();
+	   }
+
+	   @Override
+	   protected void onDestroy() {
+	      db.close();
+	      super.onDestroy();
 	   }
 	private TextView txt_document;
 	private TextView txt_news;

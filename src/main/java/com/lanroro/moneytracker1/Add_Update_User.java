@@ -158,6 +158,7 @@ public class Add_Update_User  extends Act_TabBar {
 	     
 	    }
 	     
+	    cc.close();
 	    cdb.close();
 		     
 		
@@ -186,11 +187,14 @@ public class Add_Update_User  extends Act_TabBar {
        	        	// Column 3 of the category row holds the image; if no row matches,
        	        	// selected_catimage keeps its previous value, possibly null.
        	        	selected_catimage = cat.getString(3);
+       	        	cat.close();
+       	        	cdb.close();
        	       
        	     } 
        	    
        	    else
        	    {
+       	    	cat.close();
        	    	cdb.close();
        	    	
        	    }
@@ -557,9 +561,8 @@ public class Add_Update_User  extends Act_TabBar {
 	public void Show_Toast(String Toast_msg){
 
 		Context context = getApplicationContext();
-		CharSequence text = "Record Saved Successfully";
+		CharSequence text = Toast_msg;
 		int duration = Toast.LENGTH_LONG;
-		// The message shown is always the fixed text; the Toast_msg argument is not used.
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.show();
 

@@ -139,6 +139,7 @@ public class Add_Update_income extends Act_TabBar {
                 Log.i("id", image.toString());
             } while (c.moveToNext());
         }
+        c.close();
         h.close();
 
         catname.setPrompt("SELECT CATEGORY");
@@ -156,7 +157,10 @@ public class Add_Update_income extends Act_TabBar {
                     // Column 3 is read here, unlike the startup query that read the image from
                     // column 2.
                     selected_catimage = c.getString(3);
+                    c.close();
+                    h.close();
                 } else {
+                    c.close();
                     h.close();
                 }
                 // Choosing this entry records in shared preferences that the income screen asked

@@ -127,6 +127,9 @@ public class cat_add extends Act_TabBar {
             Bitmap b = BitmapFactory.decodeFile(temp_image);
             imgView.setImageBitmap(b);
             iimagegrid = temp_image;
+        } else {
+            // A fresh screen has no pick yet, so a path left from an earlier visit is dropped.
+            getSharedPreferences("temp_image", 0).edit().clear().commit();
         }
 
       img_grid.setOnClickListener(new View.OnClickListener() {
@@ -191,6 +194,7 @@ public class cat_add extends Act_TabBar {
                 InputStream ims = getAssets().open(iimagegrid);
                 Drawable d = Drawable.createFromStream(ims, null);
                 imgView.setImageDrawable(d);
+                ims.close();
 
             } catch (IOException ex) {
                 return;
@@ -210,9 +214,11 @@ public class cat_add extends Act_TabBar {
 
             et1.setText(iname);
             et2.setText(idate);
-            // From here on, the image to save starts as the stored one. It changes only when a new
-            // asset or gallery image is chosen.
-            iimagegrid = iimage;
+            // From here on, the image to save starts as the stored one, unless a gallery pick was
+            // restored above. It changes only when a new asset or gallery image is chosen.
+            if (iimagegrid.equals("")) {
+                iimagegrid = iimage;
+            }
 
             // A path means a gallery file, otherwise it is an asset name
             if (iimagegrid.contains("/")) {
@@ -223,6 +229,7 @@ public class cat_add extends Act_TabBar {
                     InputStream ims = getAssets().open(iimagegrid.toString());
                     Drawable d = Drawable.createFromStream(ims, null);
                     imgView.setImageDrawable(d);
+                    ims.close();
 
                 } catch (IOException ex) {
                     return;
@@ -603,8 +610,8 @@ public class cat_add extends Act_TabBar {
     }
 
     /**
-     * Any failure in this block, such as a null cursor or a missing DATA column, is caught and
-     * reported with a single generic toast.
+     * Any failure in this block, such as a null cursor, a missing DATA column or a row without a
+     * file path, is caught and reported with a single generic toast.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -629,10 +636,16 @@ public class cat_add extends Act_TabBar {
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 imgDecodableString = cursor.getString(columnIndex);
+                cursor.close();
+                // A row without a file path fails like the cases above, keeping the image chosen
+                // before.
+                if (imgDecodableString == null) {
+                    throw new IOException("The picked image has no file path");
+                }
                 // A gallery result is an absolute path, so it contains "/". That is what sends it
                 // down the decodeFile branch when the category is edited later, instead of the
                 // asset branch.
-                iimagegrid = cursor.getString(columnIndex);
+                iimagegrid = imgDecodableString;
 
                 SharedPreferences sharedpreferencestemp = getSharedPreferences("temp_image", 0);
                 SharedPreferences.Editor myEdittemp = sharedpreferencestemp.edit();
@@ -642,7 +655,6 @@ public class cat_add extends Act_TabBar {
                 myEdittemp.putString("temp_image", imgDecodableString);
                 myEdittemp.commit();
                 Log.i("image path", imgDecodableString);
-                cursor.close();
                 imgView.setImageBitmap(BitmapFactory.decodeFile(imgDecodableString));
 
             } else {

@@ -103,11 +103,12 @@ public class cat_display extends Act_TabBar {
             cat_adapter adapter = new cat_adapter(this, Id, name, image);
             list.setAdapter(adapter);
 
-            // The cursor is closed only when rows exist; on the empty path it is left open.
+            // The cursor is closed here when rows exist, and first thing on the empty path.
             c.close();
 
         }
         else {
+            c.close();
             /* No categories yet: insert the default ones */
 
             Calendar calendar = Calendar.getInstance();

@@ -45,6 +45,8 @@ public class expense extends Act_TabBar {
 	int monthsh;
 	int daysh;
 	TextView date_search;
+	// Set once an arrow shows a single month, which a delete then reloads.
+	boolean monthshown = false;
 	DatabaseHandler db;
 	ListView Contact_listview;
 	ArrayList<Contact> contact_data = new ArrayList<Contact>();; 
@@ -154,6 +156,7 @@ public class expense extends Act_TabBar {
                 adv.putInt("years",yearsh1);
                 adv.commit();
 
+    			monthshown = true;
     			Set_Referash_Datanext();
 			}
 		});
@@ -192,6 +195,7 @@ public class expense extends Act_TabBar {
     			// Both arrows reload through Get_Contactsnext with this activity's context, which
     			// lets the handler read the month and year just committed, so the commit has to
     			// come before this call.
+    			monthshown = true;
     			Set_Referash_Datanext();
 	    
 	}
@@ -225,8 +229,7 @@ public class expense extends Act_TabBar {
     
     /**
      * Loads every record from Get_Contacts, then stores their total under both "sumexpenses" and
-     * "expenses_one". This method never hides recordnotfoundmsg, so once it is shown it stays
-     * visible until one of the other loaders finds records.
+     * "expenses_one". recordnotfoundmsg is shown when there are none and hidden otherwise.
      */
     public void Set_Referash_Data()
     {    	
@@ -238,6 +241,8 @@ public class expense extends Act_TabBar {
     	if (contacts.size()>0)
     	{
     		Log.i("Tracker","finding value if");
+    		
+    		recordnotfoundmsg.setVisibility(View.GONE);
     	}
     	
     	else
@@ -458,11 +463,11 @@ public class expense extends Act_TabBar {
 	}
 
 	/**
-	 * The text passed in is ignored; the fixed message is always shown.
+	 * Shows the text passed in.
 	 */
 	public void Show_Toast(String Toast_msg) 
     {
-    	Toast.makeText(getApplicationContext(),"Record Saved Successfully", Toast.LENGTH_LONG).show();
+    	Toast.makeText(getApplicationContext(),Toast_msg, Toast.LENGTH_LONG).show();
     }
     
  
@@ -500,11 +505,11 @@ public class expense extends Act_TabBar {
 	  
 	    	
     		// The saved value has to end with the code in parentheses, for example "Euro (EUR)"
-    		// gives "EUR". If nothing was saved the field default "" is used, and substring(1, -1)
-    		// then throws.
+    		// gives "EUR". If nothing was saved the field default "" is used, which gives an empty
+    		// code and so no symbol.
     		String currencyshare =       getSharedPreferences("currencyshare",0).getString("currencyshare", expense.this.currencyshare);
 			// the currency code is stored in parentheses at the end of the saved value
-			String currencycode =   currencyshare.substring(currencyshare.lastIndexOf("(")+1, currencyshare.length()-1); 
+			String currencycode =   currencyshare.substring(currencyshare.lastIndexOf("(")+1, Math.max(currencyshare.length()-1, 0)); 
 			
 			Log.i("xxxxxx", currencycode);
 		
@@ -595,12 +600,13 @@ public class expense extends Act_TabBar {
 	    	     Drawable d = Drawable.createFromStream(ims, null);
 	    	     // set image to ImageView
 	    	     userpolder.catimag.setImageDrawable(d);
+	    	     ims.close();
 	    	   }
 	    	   catch(IOException ex) 
 	    	   {
-	    		   // If the asset cannot be opened, the row is returned without edit and delete
-	    		   // listeners; a recycled view keeps the listeners it had before.
-	    		   return convertView;
+	    		   // If the asset cannot be opened, the row shows no image and still gets its edit
+	    		   // and delete listeners below.
+	    		   userpolder.catimag.setImageDrawable(null);
 	    	   }
 	       }
 	        
@@ -639,9 +645,14 @@ public class expense extends Act_TabBar {
 							{
 								
 								new DatabaseHandler(activity.getApplicationContext()).Delete_Contact(user_id);
-								// onResume is called directly to reload the full list after the
-								// delete.
-								expense.this.onResume();
+								// The month shown with the arrows is reloaded after the delete;
+								// before any arrow, onResume is called directly to reload the
+								// full list.
+								if (monthshown) {
+									Set_Referash_Datanext();
+								} else {
+									expense.this.onResume();
+								}
 								}
 		            });
 					

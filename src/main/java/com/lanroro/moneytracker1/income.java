@@ -50,6 +50,8 @@ public class income extends Act_TabBar {
     int monthsh,yearsh,mYear1,mMonth1,mDay1,monthIndex,daysh;
     String currencyshare="";
     String Toast_msg;
+    // Set once an arrow shows a single month, which a delete then reloads.
+    boolean monthshown = false;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +107,7 @@ public class income extends Act_TabBar {
                 edit5.putInt("months",mont+1);
                 edit5.putInt("years",year);
                 edit5.commit();
+                monthshown = true;
                 Set_Referash_Datanext();
             }
         });
@@ -129,6 +132,7 @@ public class income extends Act_TabBar {
                 edit5.putInt("months",prevMont);
                 edit5.putInt("years",year);
                 edit5.commit();
+                monthshown = true;
                 Set_Referash_Datanext();
             }
         });
@@ -289,7 +293,8 @@ public class income extends Act_TabBar {
     }
     /**
      * Loads rows from Get_Contacts. It runs on creation and on every onResume, so returning from
-     * the add or update screen or deleting a row refreshes the list and both stored totals.
+     * the add or update screen or deleting a row before any arrow refreshes the list and both
+     * stored totals.
      */
     public void Set_Referash_Data() {
         contact_data.clear();
@@ -300,6 +305,7 @@ public class income extends Act_TabBar {
         System.out.print(name_list.size());
         if(name_list.size()>0){
             Log.i("Brannock", "finding value if");
+            recordnotfoundmsg.setVisibility(View.GONE);
         }
         else
         {
@@ -349,7 +355,7 @@ public class income extends Act_TabBar {
 
     public void Show_Toast(String msg)
     {
-        Toast.makeText(getApplicationContext(), "Record Saved Successfully", Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
     public class Contact_Adapter extends ArrayAdapter<Contact_income> {
         int layoutResourceId;
@@ -369,11 +375,11 @@ public class income extends Act_TabBar {
             final UserHolder holder;
             // The stored text is expected to end in a code in parentheses, for example "Dollar
             // (USD)" gives "USD". Without a "(", lastIndexOf returns -1, so the whole text minus
-            // its last character is used. An empty stored value makes substring throw.
+            // its last character is used. An empty stored value gives an empty code.
             SharedPreferences shared= getSharedPreferences("currencyshare", MODE_PRIVATE);
             String txt=(shared.getString("currencyshare",currencyshare));
             // the currency code is stored between the last "(" and the final character
-            String currency=txt.substring(txt.lastIndexOf("(") + 1, txt.length()-1);
+            String currency=txt.substring(txt.lastIndexOf("(") + 1, Math.max(txt.length()-1, 0));
             Log.i("xxxxxx",currency);
             currency.substring(0, Math.min(currency.length(), 2));
             // On success getCurrencySymbol writes the symbol into gloname. Any failure, such as an
@@ -438,8 +444,10 @@ public class income extends Act_TabBar {
                     ims = getAssets().open(user.getcatimage().toString());
                     Drawable d = Drawable.createFromStream(ims, null);
                     holder.catimag.setImageDrawable(d);
+                    ims.close();
                 } catch (IOException e) {
-                    return parent;
+                    // A missing asset leaves the row without an image, still with its buttons.
+                    holder.catimag.setImageDrawable(null);
                 }
             }
 
@@ -483,10 +491,15 @@ public class income extends Act_TabBar {
                                     DatabaseHandler_income dh = new DatabaseHandler_income(
                                             activity.getApplicationContext());
                                     dh.Delete_Contact(user_id);
-                                    // Calling onResume directly reruns Set_Referash_Data, so the
-                                    // deleted row and the stored totals update without leaving the
-                                    // screen.
-                                    onResume();
+                                    // The month shown with the arrows is reloaded; before any
+                                    // arrow, calling onResume directly reruns Set_Referash_Data, so
+                                    // the deleted row and the stored totals update without leaving
+                                    // the screen.
+                                    if (monthshown) {
+                                        Set_Referash_Datanext();
+                                    } else {
+                                        onResume();
+                                    }
                                 }
                             });
 

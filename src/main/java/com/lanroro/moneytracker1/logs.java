@@ -824,10 +824,10 @@ public void Set_Referash_Datapre() {
 					MODE_PRIVATE);
 			// The stored currency string is expected to end in "(CODE)". "Indian Rupee (INR)"
 			// yields "INR". With no "(", lastIndexOf gives -1, so the cut starts at 0 and only the
-			// last character is dropped. An empty string makes substring(0, -1) throw.
+			// last character is dropped. An empty string gives an empty code.
 			String currencyshareval = prefs.getString("currencyshare", currencyshare);
 			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
-					currencyshareval.length() - 1);
+					Math.max(currencyshareval.length() - 1, 0));
 			Log.i("xxxxxx", result2);
 			result2.substring(0, Math.min(result2.length(), 2));
 			try {
@@ -886,6 +886,7 @@ public void Set_Referash_Datapre() {
 					Drawable d = Drawable.createFromStream(ims, null);
 					// set image to imageview
 					holder.img.setImageDrawable(d);
+					ims.close();
 				} catch (IOException ex) {
 					// If the asset is missing, the image view is left unchanged, so a recycled row
 					// can keep the previous row's image.
@@ -934,7 +935,7 @@ public void Set_Referash_Datapre() {
 					MODE_PRIVATE);
 			String currencyshareval = prefs.getString("currencyshare", currencyshare);
 			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
-					currencyshareval.length() - 1);
+					Math.max(currencyshareval.length() - 1, 0));
 			Log.i("xxxxxx", result2);
 			result2.substring(0, Math.min(result2.length(), 2));
 			try {
@@ -986,6 +987,7 @@ public void Set_Referash_Datapre() {
 					Drawable d = Drawable.createFromStream(ims, null);
 					// set image to imageview
 					holder.img.setImageDrawable(d);
+					ims.close();
 				} catch (IOException ex) {
 					// A missing asset leaves the recycled image in place here as well.
 					return convertView;

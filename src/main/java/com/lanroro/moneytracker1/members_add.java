@@ -160,9 +160,10 @@ public class members_add extends Act_TabBar {
 				DBAdapter db = new DBAdapter(this);
 				db.open();
 				Cursor c = db.getContact(unicode.toString());
-				// A matching row switches the screen into edit mode (falg = "1"); with no row,
-				// falg stays "0" and Save inserts instead.
+				// A matching row switches the screen into edit mode (falg = "1"), even when a
+				// field below cannot be shown; with no row, falg stays "0" and Save inserts instead.
 				if (c.moveToFirst()) {
+					falg = "1";
 
 					String sagnew = "mysaving";
 					SharedPreferences serverEventsAuthCodenewsaving = getSharedPreferences(
@@ -185,7 +186,8 @@ public class members_add extends Act_TabBar {
 					// below swallows it, and the fields set after this point stay unfilled.
 					Float ss = Float.parseFloat(c.getString(4));
 
-					budget.setText(String.format("%.2f", ss));
+					// Written with a "." in every locale, so that the text saved back parses again.
+					budget.setText(String.format(Locale.US, "%.2f", ss));
 					curradapter = (ArrayAdapter<CharSequence>) currency
 							.getAdapter();
 					// getPosition returns -1 when the stored currency text is not in the spinner
@@ -194,8 +196,10 @@ public class members_add extends Act_TabBar {
 					currency.setSelection(currpos);
 
 					infosaving.setVisibility(View.VISIBLE);
-					falg = "1";
+					c.close();
+					db.close();
 				} else {
+					c.close();
 					db.close();
 				}
 			} catch (Exception e) {

@@ -105,11 +105,13 @@ public class mysaving extends Act_TabBar {
 				Log.i("c.getString(4)",c.getString(4));
 				Float ssbu = Float.parseFloat(c.getString(4));
 				budget.setText(String.format("%.2f", ssbu) + "  " + yz);
+				db.close();
 			}
 			else {
 				
 				db.close();
 			}
+			c.close();
 		} catch (Exception e) {
 			System.out.println(e);
 		}
@@ -120,7 +122,8 @@ public class mysaving extends Act_TabBar {
 		
 		//store fresult in "mysaving" shared perference for use in members_add
 		
-		Float sf=fresult+fresult;
+		// The projection first shown is the next month's, the Next Month button's figure.
+		Float sf=fresult;
 		
 		String sag = "mysaving";
 		 
@@ -142,9 +145,9 @@ public class mysaving extends Act_TabBar {
 
 			@Override
 			public void onClick(View arg0) {
-				// Next month shows double the result while 3, 6 and 12 months multiply by 3, 6 and
-				// 12; e.g. 180 gives 360, 540, 1080 and 2160.
-				Float sa=fresult+fresult;
+				// Next month shows the monthly result once while 3, 6 and 12 months multiply by 3,
+				// 6 and 12; e.g. 180 gives 180, 540, 1080 and 2160.
+				Float sa=fresult;
 				preamount.setText(String.format("%.2f", sa) + "  " + curr);
 				nm.setBackgroundDrawable(getResources().getDrawable(R.drawable.next_month_selected));
 				n3.setBackgroundDrawable(getResources().getDrawable(R.drawable.next_3));

@@ -3,18 +3,24 @@ package com.lanroro.moneytracker1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +61,28 @@ final class App {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Brings a screen that was left open back to the front, as Back from the screen above it does. */
+	static void resume(Activity activity) {
+		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+		instrumentation.callActivityOnPause(activity);
+		instrumentation.callActivityOnResume(activity);
+		idle();
+	}
+
+	/** How many connections to the app's database of that name are open now. */
+	static int openDatabases(String name) throws Exception {
+		Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+		active.setAccessible(true);
+		String path = RuntimeEnvironment.getApplication().getDatabasePath(name).getPath();
+		int open = 0;
+		for (Object database : (List<?>) active.invoke(null)) {
+			if (((SQLiteDatabase) database).isOpen() && ((SQLiteDatabase) database).getPath().equals(path)) {
+				open++;
+			}
+		}
+		return open;
 	}
 
 	static void type(Activity activity, int id, String text) {

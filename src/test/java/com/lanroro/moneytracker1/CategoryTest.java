@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -109,7 +110,7 @@ public class CategoryTest {
 		assertEquals("Pets", App.text(App.row(shown, R.id.list, 17), R.id.textView1));
 	}
 
-	/** The device's media store: each image's DATA column is the PNG file named by its id. */
+	/** The device's media store: each image's DATA column is the PNG file named by its id, if there is one. */
 	public static class MediaStoreProvider extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -120,7 +121,7 @@ public class CategoryTest {
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor images = new MatrixCursor(projection);
 			File file = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".png");
-			images.addRow(new Object[] { file.getAbsolutePath() });
+			images.addRow(new Object[] { file.exists() ? file.getAbsolutePath() : null });
 			return images;
 		}
 
@@ -145,8 +146,8 @@ public class CategoryTest {
 		}
 	}
 
-	@Test
-	public void aCategoryIsAddedWithAPictureFromTheGallery() throws Exception {
+	/** Writes a red picture as image 7 of the media store; returns its file. */
+	static File redPicture() throws Exception {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 		Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.RED);
@@ -154,17 +155,28 @@ public class CategoryTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		Activity form = App.open(openCategories(), R.id.add_btn);
-		App.type(form, R.id.cat_name, "Gym");
+		return file;
+	}
 
+	/** Taps the form's Gallery button and picks the media store's image of that id. */
+	static void pickFromGallery(Activity form, String id) {
 		ArrayList<View> gallery = new ArrayList<View>();
 		form.getWindow().getDecorView().findViewsWithText(gallery, "Gallery", View.FIND_VIEWS_WITH_TEXT);
 		gallery.get(0).performClick();
 		ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
 		shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)));
 		App.idle();
+	}
+
+	@Test
+	public void aCategoryIsAddedWithAPictureFromTheGallery() throws Exception {
+		redPicture();
+		Activity form = App.open(openCategories(), R.id.add_btn);
+		App.type(form, R.id.cat_name, "Gym");
+
+		pickFromGallery(form, "7");
 		assertEquals(Color.RED, pictureColor(form.findViewById(R.id.image)));
 
 		Activity shown = App.open(form, R.id.save_cat_alone);
@@ -190,6 +202,14 @@ public class CategoryTest {
 		assertEquals("Select any Image", ShadowToast.getTextOfLatestToast());
 		assertEquals(17, ((ListView) list.findViewById(R.id.list)).getCount());
 		assertEquals(0, categories(""));
+
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		App.type(form, R.id.cat_name, "Gym");
+		pickFromGallery(form, "8");
+		assertEquals("a picture without a file", "Something went wrong", ShadowToast.getTextOfLatestToast());
+		App.click(form, R.id.save_cat_alone);
+		assertEquals("Select any Image", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, categories("Gym"));
 	}
 
 	/** Adds the category "Pets" and one expense and income each in Pets and in Food. */
@@ -227,6 +247,23 @@ public class CategoryTest {
 		App.answer(AlertDialog.BUTTON_POSITIVE);
 
 		assertOnlyFoodEntriesLeft(form);
+	}
+
+	@Test
+	public void aPicturePickedWhileEditingIsSavedAfterTheScreenIsRecreated() throws Exception {
+		File picture = redPicture();
+		Activity list = listWithPets();
+		tapRow(list, R.id.list, 17);
+		Activity form = App.follow(list);
+		pickFromGallery(form, "7");
+
+		Activity rotated = Robolectric.buildActivity(cat_add.class, form.getIntent()).setup(new Bundle()).get();
+		assertEquals(Color.RED, pictureColor(rotated.findViewById(R.id.image)));
+		App.click(rotated, R.id.save_cat);
+
+		Cursor pets = new DBAdapter_cat(form).open().getContactbyname("Pets");
+		assertTrue(pets.moveToFirst());
+		assertEquals(picture.getAbsolutePath(), pets.getString(3));
 	}
 
 	@Test

@@ -91,18 +91,25 @@ public class ExpenseTest {
 	}
 
 	@Test
-	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsEnd() throws Exception {
+	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsEndAlsoAfterADelete() throws Exception {
 		Activity list = App.createProfile();
 		DatabaseHandler db = new DatabaseHandler(list);
 		db.Add_Contact(new Contact("Rent", "300", "05-12-2026", "d", "Living", "renting.png"));
 		db.Add_Contact(new Contact("Taxi", "20", "31-01-2027", "d", "Travel", "plan.png"));
+		db.Add_Contact(new Contact("Bus", "5", "02-01-2027", "d", "Travel", "plan.png"));
 		App.prefs("datetime").edit().putInt("dates", 15).putInt("months", 12).putInt("years", 2026).commit();
 
 		App.click(list, R.id.search_next);
 		assertEquals("15-01-2027", App.text(list.getWindow().getDecorView(), R.id.date_search));
-		assertEquals(1, rows(list));
+		assertEquals(2, rows(list));
 		assertEquals("Taxi", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
-		assertEquals(20f, App.prefs("expenses_one").getFloat("expenses_one", 0), 0.001);
+		assertEquals(25f, App.prefs("expenses_one").getFloat("expenses_one", 0), 0.001);
+
+		App.row(list, R.id.list, 0).findViewById(R.id.btn_delete).performClick();
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, rows(list));
+		assertEquals("Bus", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+		assertEquals(5f, App.prefs("expenses_one").getFloat("expenses_one", 0), 0.001);
 
 		App.click(list, R.id.search_prv);
 		assertEquals("15-12-2026", App.text(list.getWindow().getDecorView(), R.id.date_search));
@@ -114,11 +121,34 @@ public class ExpenseTest {
 	}
 
 	@Test
-	public void thePriceShowsTheSymbolOfTheStoredCurrency() throws Exception {
+	public void thePriceShowsTheSymbolOfTheStoredCurrencyOrNone() throws Exception {
 		Activity list = addExpense(App.createProfile(), "Lunch", "12.5");
 		App.prefs("currencyshare").edit().putString("currencyshare", "Euro(EUR)").commit();
 
 		assertEquals("12.50  (€)", App.text(App.row(list, R.id.list, 0), R.id.user_price));
+
+		App.prefs("currencyshare").edit().clear().commit();
+		assertEquals("12.50  ()", App.text(App.row(list, R.id.list, 0), R.id.user_price));
+	}
+
+	@Test
+	public void theEmptyListShowsItsEntryOnReturnWithoutTheNotFoundMessage() throws Exception {
+		Activity list = App.createProfile();
+		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
+		addExpense(list, "Lunch", "12.5");
+
+		App.resume(list);
+
+		assertEquals(1, rows(list));
+		assertFalse(App.shown(list, R.id.recordnotfoundmsg));
+	}
+
+	@Test
+	public void theFormLeavesNoCategoryDatabaseOpen() throws Exception {
+		Activity form = App.open(App.createProfile(), R.id.add_btn);
+
+		assertEquals("Food", ((Spinner) form.findViewById(R.id.catname)).getSelectedItem());
+		assertEquals(0, App.openDatabases("categories.db"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.lanroro.moneytracker1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -79,19 +81,43 @@ public class IncomeTest {
 	}
 
 	@Test
-	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsStart() throws Exception {
+	public void theArrowsShowTheEntriesOfTheMonthShownAcrossTheYearsStartAlsoAfterADelete() throws Exception {
 		Activity list = openIncome();
 		new DatabaseHandler_income(list).Add_Contact(new Contact_income("Salary", "500", "28-12-2026", "d", "Salary and wages", "salary.png"));
+		new DatabaseHandler_income(list).Add_Contact(new Contact_income("Tip", "5", "02-01-2027", "d", "Salary and wages", "salary.png"));
 		App.prefs("datetime").edit().putInt("dates", 3).putInt("months", 1).putInt("years", 2027).commit();
 
 		App.click(list, R.id.search_prv);
 
 		assertEquals("03-12-2026", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertEquals(1, ((ListView) list.findViewById(R.id.list)).getCount());
 		assertEquals("Salary", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+
+		App.row(list, R.id.list, 0).findViewById(R.id.btn_delete).performClick();
+		App.answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, ((ListView) list.findViewById(R.id.list)).getCount());
+		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
 
 		App.click(list, R.id.search_next);
 		assertEquals("03-01-2027", App.text(list.getWindow().getDecorView(), R.id.date_search));
+		assertEquals("Tip", App.text(App.row(list, R.id.list, 0), R.id.user_name_txt));
+	}
+
+	@Test
+	public void anEntryAddedToTheEmptyListIsDrawnWithoutAStoredCurrencyOrItsPicture() throws Exception {
+		Activity list = openIncome();
 		assertTrue(App.shown(list, R.id.recordnotfoundmsg));
+		new DatabaseHandler_income(list).Add_Contact(new Contact_income("Prize", "50", App.today(), "d", "Gifts-Holiday", "lottery.png"));
+		App.prefs("currencyshare").edit().clear().commit();
+
+		App.resume(list);
+
+		assertFalse(App.shown(list, R.id.recordnotfoundmsg));
+		View row = App.row(list, R.id.list, 0);
+		assertEquals("Prize", App.text(row, R.id.user_name_txt));
+		assertEquals("50.00  ()", App.text(row, R.id.user_price));
+		row.findViewById(R.id.btn_update).performClick();
+		assertTrue(App.follow(list) instanceof Add_Update_income);
 	}
 
 	@Test

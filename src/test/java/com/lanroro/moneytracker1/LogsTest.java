@@ -58,6 +58,10 @@ public class LogsTest {
 		assertTrue(log.isFinishing());
 		Activity today = App.follow(log);
 		assertEquals(App.today(), App.text(today.getWindow().getDecorView(), R.id.datedisplay));
+
+		App.prefs("currencyshare").edit().clear().commit();
+		assertEquals("500.00  ()", App.text(App.row(today, R.id.list1, 0), R.id.textView2));
+		assertEquals("12.00  ()", App.text(App.row(today, R.id.list2, 0), R.id.textView2));
 	}
 
 	@Test

@@ -14,6 +14,8 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +88,23 @@ public class ProfileTest {
 		assertTrue(profile.moveToFirst());
 		assertEquals("Anna", profile.getString(1));
 		assertEquals(1, new DBAdapter(form).open().isMemberAvailabe());
+	}
+
+	@Test
+	public void theBudgetStaysANumberWhenEditedUnderACommaLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity form = openProfile(App.createProfile());
+			assertEquals("1000.00", App.text(form.getWindow().getDecorView(), R.id.budget));
+
+			form = openProfile(App.open(form, R.id.save));
+
+			assertTrue("the profile opens for editing again", App.shown(form, R.id.info));
+			assertEquals(1, new DBAdapter(form).open().isMemberAvailabe());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -41,12 +41,12 @@ public class SavingTest {
 		assertTrue(shown(saving, R.id.expens).startsWith("320.00  "));
 		assertTrue(shown(saving, R.id.budget).startsWith("1000.00  "));
 		assertTrue(shown(saving, R.id.saving).startsWith("180.00  "));
-		assertTrue(shown(saving, R.id.preamount).startsWith("360.00  "));
+		assertTrue("next month's saving", shown(saving, R.id.preamount).startsWith("180.00  "));
 		assertEquals("Congratulations! Your budget is in surplus. (i.e Income: 500.00 vs Expense: 320.00 )",
 				shown(saving, R.id.mess));
 		int[][] projections = { { R.id.n3, R.drawable.next_3_selected }, { R.id.n6, R.drawable.next_6_selected },
 				{ R.id.ny, R.drawable.next_year_selected }, { R.id.nm, R.drawable.next_month_selected } };
-		String[] amounts = { "540.00", "1080.00", "2160.00", "360.00" };
+		String[] amounts = { "540.00", "1080.00", "2160.00", "180.00" };
 		for (int i = 0; i < amounts.length; i++) {
 			App.click(saving, projections[i][0]);
 			assertTrue(shown(saving, R.id.preamount).startsWith(amounts[i] + "  "));
