@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class HelloFacebookSampleActivity extends Activity {
 
 	static SharedPreferences wall(Context context) {
-		return context.getSharedPreferences("facebook_wall", 0);
+		return context.getSharedPreferences("facebook_wall", Context.MODE_PRIVATE);
 	}
 
 	@Override

@@ -203,7 +203,7 @@ public class Add_Update_User  extends Act_TabBar {
        	 // flow and opens the category editor instead of being selected.
        	 if(selected_catname.equalsIgnoreCase("Add New Category"))
     	    	{
-       		 SharedPreferences settings = getSharedPreferences("add_income_expense",0);
+       		 SharedPreferences settings = getSharedPreferences("add_income_expense",Context.MODE_PRIVATE);
 	  			SharedPreferences.Editor editor = settings.edit();
 	  			editor.putString("add_income_expense", "add_expense"); 
 	  			editor.commit();
@@ -227,7 +227,7 @@ public class Add_Update_User  extends Act_TabBar {
 		 catname.setAdapter(spinnerArrayAdapter);
 	 
 		 
-		 SharedPreferences settings = getSharedPreferences("add_income_expense",0);
+		 SharedPreferences settings = getSharedPreferences("add_income_expense",Context.MODE_PRIVATE);
          String token = settings.getString("add_income_expense", "");
 		 
          String value=token.toString();
@@ -241,14 +241,14 @@ public class Add_Update_User  extends Act_TabBar {
         if(value.equalsIgnoreCase("add_expense"))
         {
         	
-        	SharedPreferences setting = getSharedPreferences("add_income_expense",0);
+        	SharedPreferences setting = getSharedPreferences("add_income_expense",Context.MODE_PRIVATE);
   			SharedPreferences.Editor editor = setting.edit();
   			editor.putString("add_income_expense", ""); 
   			editor.commit();
         	
         	
 
-       		 SharedPreferences setting_1 = getSharedPreferences("income_expense_cat",0);
+       		 SharedPreferences setting_1 = getSharedPreferences("income_expense_cat",Context.MODE_PRIVATE);
        	     String token1 = setting_1.getString("income_expense_cat", "");
        	     
        	     String idtoDisplay = token1;

@@ -215,7 +215,7 @@ public class Add_Update_income extends Act_TabBar {
 
                 // Returns false so the touch still reaches the EditText; a single tap can deliver
                 // several touch events, each calling showDialog with the same id.
-                showDialog(1111);
+                showDialog(DATE_PICKER_ID);
                 return false;
 
             }});

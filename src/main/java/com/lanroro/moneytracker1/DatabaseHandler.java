@@ -127,13 +127,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	Cursor ofMonth(Context context) {
-		SharedPreferences datetime = context.getSharedPreferences("datetime", 0);
+		SharedPreferences datetime = context.getSharedPreferences("datetime", Context.MODE_PRIVATE);
 		return rows("date LIKE ?", String.format(Locale.US, "%%-%02d-%d",
 				datetime.getInt("months", 0), datetime.getInt("years", 0)));
 	}
 
 	Cursor ofDay(Context context) {
-		SharedPreferences datetime = context.getSharedPreferences("datetime", 0);
+		SharedPreferences datetime = context.getSharedPreferences("datetime", Context.MODE_PRIVATE);
 		return rows("date = ?", String.format(Locale.US, "%02d-%02d-%d", datetime.getInt("dates", 0),
 				datetime.getInt("months", 0), datetime.getInt("years", 0)));
 	}

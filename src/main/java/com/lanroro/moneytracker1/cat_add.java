@@ -120,7 +120,7 @@ public class cat_add extends Act_TabBar {
         if (savedInstanceState != null) {
             // Restore the picked image from saved state
             SharedPreferences settings = getSharedPreferences(
-                    "temp_image", 0);
+                    "temp_image", Context.MODE_PRIVATE);
 
             String temp_image = settings.getString(
                     "temp_image", "");
@@ -129,7 +129,7 @@ public class cat_add extends Act_TabBar {
             iimagegrid = temp_image;
         } else {
             // A fresh screen has no pick yet, so a path left from an earlier visit is dropped.
-            getSharedPreferences("temp_image", 0).edit().clear().commit();
+            getSharedPreferences("temp_image", Context.MODE_PRIVATE).edit().clear().commit();
         }
 
       img_grid.setOnClickListener(new View.OnClickListener() {
@@ -376,7 +376,7 @@ public class cat_add extends Act_TabBar {
                                 Toast.LENGTH_SHORT).show();
 
                         // Return to the income/expense screen that opened this one, if any
-                        SharedPreferences sharedpreferences = getSharedPreferences("add_income_expense", 0);
+                        SharedPreferences sharedpreferences = getSharedPreferences("add_income_expense", Context.MODE_PRIVATE);
                         String myrefrence = sharedpreferences.getString("add_income_expense", "");
                         // The marker is read case-insensitively. An empty or unknown marker falls
                         // through to the category list.
@@ -392,13 +392,13 @@ public class cat_add extends Act_TabBar {
                             startActivity(i_up);
                             // The new category name is stored for the income/expense screen to
                             // pick up as its selected category.
-                            SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", 0);
+                            SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sharedpreferences1.edit();
                             myEdit.putString("income_expense_cat", et1.getText().toString());
                             myEdit.commit();
 
                         } else if (myrefrence.toString().equalsIgnoreCase("add_expense")) {
-                            SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", 0);
+                            SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sharedpreferences1.edit();
                             myEdit.putString("income_expense_cat", et1.getText().toString());
                             myEdit.commit();
@@ -647,7 +647,7 @@ public class cat_add extends Act_TabBar {
                 // asset branch.
                 iimagegrid = imgDecodableString;
 
-                SharedPreferences sharedpreferencestemp = getSharedPreferences("temp_image", 0);
+                SharedPreferences sharedpreferencestemp = getSharedPreferences("temp_image", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdittemp = sharedpreferencestemp.edit();
                 // Persisted so that the savedInstanceState branch in onCreate can restore the
                 // picture after recreation. commit() writes synchronously before the activity can

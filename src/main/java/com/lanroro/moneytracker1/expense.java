@@ -99,7 +99,7 @@ public class expense extends Act_TabBar {
         // The current date is stored here so that the arrow handlers and the database query start
         // from today's month; checkDigit followed by parseInt gives the same number back, for
         // example 7 becomes "07" and then 7 again.
-        SharedPreferences.Editor adv = getSharedPreferences("datetime", 0).edit();
+        SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
         adv.putInt("dates",Integer.parseInt(checkDigit(mDay1)));
         adv.putInt("months",Integer.parseInt(checkDigit(mMonth1)));
         adv.putInt("years",Integer.parseInt(checkDigit(mYear1)));
@@ -130,9 +130,9 @@ public class expense extends Act_TabBar {
 				// The defaults only matter before "datetime" has been written; onCreate always
 				// writes all three keys first, so daysh and yearsh, which stay 0, are not used
 				// after that.
-				Integer datesh1 = getSharedPreferences("datetime", 0).getInt("dates", Integer.parseInt(checkDigit(daysh)));	
-    			Integer monthsh1 = getSharedPreferences("datetime", 0).getInt("months", Integer.parseInt(checkDigit(mMonth1)));
-    			Integer yearsh1 = getSharedPreferences("datetime", 0).getInt("years", Integer.parseInt(checkDigit(yearsh)));
+				Integer datesh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("dates", Integer.parseInt(checkDigit(daysh)));	
+    			Integer monthsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("months", Integer.parseInt(checkDigit(mMonth1)));
+    			Integer yearsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("years", Integer.parseInt(checkDigit(yearsh)));
     			
     			// December rolls over to January of the next year
     			if(monthsh1.equals(12))
@@ -140,14 +140,14 @@ public class expense extends Act_TabBar {
     				monthsh1=0;
     				// The year is reread from preferences rather than taken from yearsh1, so the
     				// stored year is the only source for the increment.
-    				yearsh1 = getSharedPreferences("datetime", 0).getInt("years", Integer.parseInt(checkDigit(yearsh))) + 1;
+    				yearsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("years", Integer.parseInt(checkDigit(yearsh))) + 1;
     			}
     			
     			// Only month and year change; the stored day is written back as is, so day 31
     			// stays 31 even in a shorter month.
     			date_search.setText(checkDigit(datesh1) + "-" + checkDigit(monthsh1+1) + "-" +  checkDigit(yearsh1));
 
-    			SharedPreferences.Editor adv = getSharedPreferences("datetime", 0).edit();
+    			SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
                 adv.putInt("dates",datesh1);
                 adv.putInt("months",monthsh1+1);
                 // The next-month button adds 1 when saving, so the stored month stays 1-12 even
@@ -167,9 +167,9 @@ public class expense extends Act_TabBar {
 			public void onClick(View view) {
 
 				
-    			Integer datesh1 = getSharedPreferences("datetime", 0).getInt("dates", Integer.parseInt(checkDigit(daysh)));	
-    			Integer monthsh1 = getSharedPreferences("datetime", 0).getInt("months", Integer.parseInt(checkDigit(mMonth1)));	
-    			Integer yearsh1 = getSharedPreferences("datetime", 0).getInt("years", Integer.parseInt(checkDigit(yearsh)));	
+    			Integer datesh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("dates", Integer.parseInt(checkDigit(daysh)));	
+    			Integer monthsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("months", Integer.parseInt(checkDigit(mMonth1)));	
+    			Integer yearsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("years", Integer.parseInt(checkDigit(yearsh)));	
     			
     			// January rolls back to December of the previous year
     			if(monthsh1.equals(1))
@@ -177,7 +177,7 @@ public class expense extends Act_TabBar {
     				// Going back from January stores 12 with the previous year; other months just
     				// subtract one, so the stored month stays in 1-12.
     				monthsh1=12;
-    				yearsh1 = getSharedPreferences("datetime", 0).getInt("years", Integer.parseInt(checkDigit(yearsh))) - 1; 
+    				yearsh1 = getSharedPreferences("datetime", Context.MODE_PRIVATE).getInt("years", Integer.parseInt(checkDigit(yearsh))) - 1; 
     			}
     			else
     			{
@@ -186,7 +186,7 @@ public class expense extends Act_TabBar {
     			
     			date_search.setText(checkDigit(datesh1) + "-" + checkDigit(monthsh1)  + "-" + checkDigit(yearsh1));
 
-    			SharedPreferences.Editor adv = getSharedPreferences("datetime", 0).edit();
+    			SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
                 adv.putInt("dates",datesh1);
                 adv.putInt("months",monthsh1);
                 adv.putInt("years",yearsh1);
@@ -288,12 +288,12 @@ public class expense extends Act_TabBar {
 		
 		Log.i("Tracker sum", sumexpenses.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", 0).edit();
+		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
 		adv.putFloat("sumexpenses", sumexpenses);
 		adv.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", 0).edit();
+		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
 		adv1.putFloat("expenses_one", sumexpenses);
 		adv1.commit();
@@ -367,12 +367,12 @@ public class expense extends Act_TabBar {
 		
 		Log.i("Tracker sum", sumexpensesnext.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", 0).edit();
+		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
 		adv.putFloat("sumexpenses", sumexpensesnext);
 		adv.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", 0).edit();
+		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
 		adv1.putFloat("expenses_one", sumexpensesnext);
 		adv1.commit();
@@ -443,12 +443,12 @@ public class expense extends Act_TabBar {
 		
 		Log.i("Tracker sum", sumexpensesnexta.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", 0).edit();
+		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
 		adv.putFloat("sumexpenses", sumexpensesnexta);
 		adv.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", 0).edit();
+		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
 		adv1.putFloat("expenses_one", sumexpensesnexta);
 		adv1.commit();
@@ -507,7 +507,7 @@ public class expense extends Act_TabBar {
     		// The saved value has to end with the code in parentheses, for example "Euro (EUR)"
     		// gives "EUR". If nothing was saved the field default "" is used, which gives an empty
     		// code and so no symbol.
-    		String currencyshare =       getSharedPreferences("currencyshare",0).getString("currencyshare", expense.this.currencyshare);
+    		String currencyshare =       getSharedPreferences("currencyshare",Context.MODE_PRIVATE).getString("currencyshare", expense.this.currencyshare);
 			// the currency code is stored in parentheses at the end of the saved value
 			String currencycode =   currencyshare.substring(currencyshare.lastIndexOf("(")+1, Math.max(currencyshare.length()-1, 0)); 
 			
@@ -578,7 +578,7 @@ public class expense extends Act_TabBar {
             
             // The shown symbol is saved on every row draw so other screens can read the last one
             // used.
-            SharedPreferences.Editor adv1 = getSharedPreferences("currsimbol", 0).edit();
+            SharedPreferences.Editor adv1 = getSharedPreferences("currsimbol", Context.MODE_PRIVATE).edit();
 	    	adv1.putString("currsimbol",gloname.trim());
 	    	adv1.commit();
 	    	

@@ -18,12 +18,12 @@ public class launcher extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SharedPreferences codenew = getSharedPreferences("uniquecodenew", 0);
+		SharedPreferences codenew = getSharedPreferences("uniquecodenew", MODE_PRIVATE);
 		if (!codenew.contains("codenew")) {
 			codenew.edit().putString("codenew", UUID.randomUUID().toString()).commit();
 		}
 
-		if ("saved".equals(getSharedPreferences("pagelink", 0).getString("pagelink", ""))) {
+		if ("saved".equals(getSharedPreferences("pagelink", MODE_PRIVATE).getString("pagelink", ""))) {
 			startActivity(new Intent(this, expense.class));
 		} else {
 			startActivity(new Intent(this, members_add.class).putExtra("unicode", codenew.getString("codenew", "")));

@@ -141,7 +141,7 @@ public class members_add extends Act_TabBar {
 
 		// Stored unique code
 		SharedPreferences serverEventsAuthCode = getSharedPreferences(
-				"uniquecode", 0);
+				"uniquecode", Context.MODE_PRIVATE);
 
 		// Default selection; if a stored record is found below, it is replaced by that record's
 		// currency.
@@ -150,7 +150,7 @@ public class members_add extends Act_TabBar {
 
 		// Setting values from TABLE
 		SharedPreferences serverEventsAuthCodenew = getSharedPreferences(
-				"uniquecodenew", 0);
+				"uniquecodenew", Context.MODE_PRIVATE);
 		// Falls back to "0" when unset, while "code" falls back to "0" as well, so on a fresh
 		// install both match and the database is still queried.
 		unicode = serverEventsAuthCodenew.getString("codenew", str1);
@@ -167,14 +167,14 @@ public class members_add extends Act_TabBar {
 
 					String sagnew = "mysaving";
 					SharedPreferences serverEventsAuthCodenewsaving = getSharedPreferences(
-							sagnew, 0);
+							sagnew, Context.MODE_PRIVATE);
 					// Written by mysaving as the income minus expense result; "0.0" when mysaving
 					// has never run.
 					sa = serverEventsAuthCodenewsaving.getString(sagnew, msave);
 
 					String curr = "currsimbol";
 					SharedPreferences serverEventsAuthCodenewcurr = getSharedPreferences(
-							curr, 0);
+							curr, Context.MODE_PRIVATE);
 					String yz = serverEventsAuthCodenewcurr.getString(curr, "");
 					mysavings.setText(sa + "  " + yz);
 
@@ -273,7 +273,7 @@ public class members_add extends Act_TabBar {
 						db.close();
 						
 						SharedPreferences pagelinkrand1 = getSharedPreferences(
-								"currencyshare", 0);
+								"currencyshare", Context.MODE_PRIVATE);
 						SharedPreferences.Editor ped1 = pagelinkrand1.edit();
 						// Stored full spinner text, e.g. "United States Dollar(USD)"; parsed on
 						// the next onCreate to get the code inside the parentheses.
@@ -301,7 +301,7 @@ public class members_add extends Act_TabBar {
 							Toast.LENGTH_SHORT).show();
 
 					SharedPreferences pagelinkrand = getSharedPreferences(
-							"uniquecode", 0);
+							"uniquecode", Context.MODE_PRIVATE);
 					SharedPreferences.Editor ped = pagelinkrand.edit();
 					// Saving "code" here is what makes the two preferences match on later
 					// launches, so the next visit opens in edit mode.
@@ -309,13 +309,13 @@ public class members_add extends Act_TabBar {
 					ped.commit();
 
 					SharedPreferences pagelink = getSharedPreferences(
-							"pagelink", 0);
+							"pagelink", Context.MODE_PRIVATE);
 					SharedPreferences.Editor pagelinkk = pagelink.edit();
 					pagelinkk.putString("pagelink", "saved");
 					pagelinkk.commit();
 
 					SharedPreferences pagelinkrand1 = getSharedPreferences(
-							"currencyshare", 0);
+							"currencyshare", Context.MODE_PRIVATE);
 					SharedPreferences.Editor ped1 = pagelinkrand1.edit();
 					ped1.putString("currencyshare", currency
 							.getSelectedItem().toString());
@@ -342,7 +342,7 @@ public class members_add extends Act_TabBar {
 		
 		// Empty until a profile has been saved once, which makes the substring below throw and
 		// sends control to the catch.
-		SharedPreferences mtestg = getSharedPreferences("currencyshare", 0);
+		SharedPreferences mtestg = getSharedPreferences("currencyshare", Context.MODE_PRIVATE);
 		String info_string = mtestg.getString("currencyshare", "");
 		
 		try{
@@ -370,7 +370,7 @@ public class members_add extends Act_TabBar {
 				// The text is also stored in "mysharedata" before launching the Facebook screen,
 				// which gets the same text as an extra.
 				String je = "My saving is " + sa+" ("+gloname+") What about you?";  //share text for facebook
-				  SharedPreferences preferencess = getSharedPreferences("mysharedata", 0);
+				  SharedPreferences preferencess = getSharedPreferences("mysharedata", Context.MODE_PRIVATE);
 				  SharedPreferences.Editor editor = preferencess.edit();
 				  editor.putString("mysharedata", je.toString());
 				  editor.commit();
@@ -548,7 +548,7 @@ public class members_add extends Act_TabBar {
 		// Action on FB button clicked
 		Intent fbintent = new Intent(members_add.this,
 				HelloFacebookSampleActivity.class);
-		SharedPreferences mtestg = getSharedPreferences("currencyshare", 0);
+		SharedPreferences mtestg = getSharedPreferences("currencyshare", Context.MODE_PRIVATE);
 		String info_string = mtestg.getString("currencyshare", "");
 		fbintent.putExtra("text", "My saving is " + sa+" ("+gloname+") What about you?");
 		fbintent.putExtra("path","");

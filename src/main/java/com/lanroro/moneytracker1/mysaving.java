@@ -72,7 +72,7 @@ public class mysaving extends Act_TabBar {
 		
 		String currkey = "currsimbol";
 		 SharedPreferences serverEventsAuthCodenewcurr = getSharedPreferences(  
-		 		   currkey, 0);
+		 		   currkey, Context.MODE_PRIVATE);
 
 		 String yz = serverEventsAuthCodenewcurr.getString(currkey, "");
 		 curr = yz;
@@ -92,7 +92,7 @@ public class mysaving extends Act_TabBar {
 
 		
 		// Setting values from TABLE
-		SharedPreferences serverEventsAuthCodenew = getSharedPreferences(  "uniquecodenew", 0);
+		SharedPreferences serverEventsAuthCodenew = getSharedPreferences(  "uniquecodenew", Context.MODE_PRIVATE);
 		// The same profile key that members_add uses; the empty default finds no row, so the
 		// budget text is left unchanged.
 		final String unicodenew = serverEventsAuthCodenew.getString("codenew", unicodeshare);
@@ -128,7 +128,7 @@ public class mysaving extends Act_TabBar {
 		String sag = "mysaving";
 		 
 		 SharedPreferences sharedPrefs = getSharedPreferences(  
-				 sag, 0);
+				 sag, Context.MODE_PRIVATE);
 		 
 		 SharedPreferences.Editor editor1 = sharedPrefs.edit();
 	        
