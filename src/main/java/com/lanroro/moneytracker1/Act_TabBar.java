@@ -77,19 +77,19 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 	   		
 		
 
-		txt_document.setOnClickListener((OnClickListener) this);
-		txt_news.setOnClickListener((OnClickListener)this);
-		txt_speak.setOnClickListener((OnClickListener)this);
-		txt_info.setOnClickListener((OnClickListener)this);
-		txt_guide.setOnClickListener((OnClickListener)this);
+		txt_document.setOnClickListener(this);
+		txt_news.setOnClickListener(this);
+		txt_speak.setOnClickListener(this);
+		txt_info.setOnClickListener(this);
+		txt_guide.setOnClickListener(this);
 		
 	
 		
-		img_document.setOnClickListener((OnClickListener)this);
-		img_news.setOnClickListener((OnClickListener)this);
-		img_speak.setOnClickListener((OnClickListener)this);
-		img_info.setOnClickListener((OnClickListener)this);
-		img_guide.setOnClickListener((OnClickListener)this);
+		img_document.setOnClickListener(this);
+		img_news.setOnClickListener(this);
+		img_speak.setOnClickListener(this);
+		img_info.setOnClickListener(this);
+		img_guide.setOnClickListener(this);
 		
 		// Only the current tab's image is replaced, marking it as selected; the other four keep
 		// the layout's icons.

@@ -193,7 +193,7 @@ public class Add_Update_income extends Act_TabBar {
         // through cat_add.
         String add = getSharedPreferences("add_income_expense", Context.MODE_PRIVATE).getString("add_income_expense", "");
 
-        if(add.toString().equalsIgnoreCase("add_income")){
+        if(add.equalsIgnoreCase("add_income")){
             SharedPreferences.Editor editor = getSharedPreferences("add_income_expense", Context.MODE_PRIVATE).edit();
             editor.putString("add_income_expense","");
             editor.commit();

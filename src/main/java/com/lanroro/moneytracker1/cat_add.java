@@ -222,11 +222,11 @@ public class cat_add extends Act_TabBar {
 
             // A path means a gallery file, otherwise it is an asset name
             if (iimagegrid.contains("/")) {
-                Bitmap bmp = BitmapFactory.decodeFile(iimagegrid.toString());
+                Bitmap bmp = BitmapFactory.decodeFile(iimagegrid);
                 imgView.setImageBitmap(bmp);
             } else {
                 try {
-                    InputStream ims = getAssets().open(iimagegrid.toString());
+                    InputStream ims = getAssets().open(iimagegrid);
                     Drawable d = Drawable.createFromStream(ims, null);
                     imgView.setImageDrawable(d);
                     ims.close();
@@ -259,7 +259,7 @@ public class cat_add extends Act_TabBar {
             public void onClick(View arg0) {
                 // A save needs all three of name, date and image to be non-empty. Otherwise each
                 // empty field is flagged separately and nothing is written.
-                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.toString().equals("")) {
+                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.equals("")) {
 
                     if (isUpdate) {
 
@@ -321,7 +321,7 @@ public class cat_add extends Act_TabBar {
                     if (et2.getText().toString().equals("")) {
                         et2.setError("Invalid Date");
                     }
-                    if (iimagegrid.toString().equals("")) {
+                    if (iimagegrid.equals("")) {
                         Toast.makeText(getBaseContext(), "Select any Image", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -336,7 +336,7 @@ public class cat_add extends Act_TabBar {
             public void onClick(View arg0) {
                 // Same validation and save as btnSelect. After inserting a new category, this
                 // button also routes back to whichever income or expense screen launched the flow.
-                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.toString().equals("")) {
+                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.equals("")) {
 
                     if (isUpdate) {
 
@@ -380,7 +380,7 @@ public class cat_add extends Act_TabBar {
                         String myrefrence = sharedpreferences.getString("add_income_expense", "");
                         // The marker is read case-insensitively. An empty or unknown marker falls
                         // through to the category list.
-                        if (myrefrence.toString().equalsIgnoreCase("add_income")) {
+                        if (myrefrence.equalsIgnoreCase("add_income")) {
 
                             Intent i_up = new Intent(cat_add.this, Add_Update_income.class);
                             i_up.putExtra("called", "add");
@@ -397,7 +397,7 @@ public class cat_add extends Act_TabBar {
                             myEdit.putString("income_expense_cat", et1.getText().toString());
                             myEdit.commit();
 
-                        } else if (myrefrence.toString().equalsIgnoreCase("add_expense")) {
+                        } else if (myrefrence.equalsIgnoreCase("add_expense")) {
                             SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sharedpreferences1.edit();
                             myEdit.putString("income_expense_cat", et1.getText().toString());
@@ -424,7 +424,7 @@ public class cat_add extends Act_TabBar {
                     if (et2.getText().toString().equals("")) {
                         et2.setError("Invalid Date");
                     }
-                    if (iimagegrid.toString().equals("")) {
+                    if (iimagegrid.equals("")) {
                         Toast.makeText(getBaseContext(), "Select any Image", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -437,7 +437,7 @@ public class cat_add extends Act_TabBar {
 
             @Override
             public void onClick(View arg0) {
-                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.toString().equals("")) {
+                if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.equals("")) {
 
                     db.open();
 
@@ -469,7 +469,7 @@ public class cat_add extends Act_TabBar {
                     if (et2.getText().toString().equals("")) {
                         et2.setError("Invalid Date");
                     }
-                    if (iimagegrid.toString().equals("")) {
+                    if (iimagegrid.equals("")) {
                         Toast.makeText(getBaseContext(), "Select any Image", Toast.LENGTH_LONG).show();
                     }
                 }

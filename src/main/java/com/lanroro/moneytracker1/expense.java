@@ -586,7 +586,7 @@ public class expense extends Act_TabBar {
             if(user.getcatimage().contains("/"))
 	        {
             	userpolder.catimag.setImageBitmap(
-                        BitmapFactory.decodeFile(user.getcatimage().toString()));
+                        BitmapFactory.decodeFile(user.getcatimage()));
 	        }
 	        else
 	        {
@@ -594,7 +594,7 @@ public class expense extends Act_TabBar {
 	    	   {
 	    	     // get input stream
 	    		   
-	    	     InputStream ims = getAssets().open(user.getcatimage().toString());
+	    	     InputStream ims = getAssets().open(user.getcatimage());
 	    	    
 	    	     // load image as Drawable
 	    	     Drawable d = Drawable.createFromStream(ims, null);

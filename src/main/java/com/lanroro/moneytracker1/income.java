@@ -170,7 +170,7 @@ public class income extends Act_TabBar {
         contact_data.clear();
         db = new DatabaseHandler_income(this);
         ArrayList<Contact_income> name_list = db.Get_Contactsnext(mcontext);
-        ArrayList sum= new ArrayList();
+        ArrayList<Float> sum= new ArrayList<Float>();
         Log.i("Brannock", "list");
         System.out.print(name_list.size());
         if(name_list.size()>0){
@@ -210,7 +210,7 @@ public class income extends Act_TabBar {
         Float sum_income= (float) 0.0;
         for(int i=0;i<sum.size();i++)
         {
-            sum_income=sum_income+(Float) sum.get(i);
+            sum_income=sum_income+sum.get(i);
         }
         Log.i("income sum", sum_income.toString());
         // The same total is written under two prefs files, "sumincome" and "income_one", so
@@ -239,7 +239,7 @@ public class income extends Act_TabBar {
         contact_data.clear();
         db = new DatabaseHandler_income(this);
         ArrayList<Contact_income> name_list = db.Get_Contactsnextprev(mcontext);
-        ArrayList sum= new ArrayList();
+        ArrayList<Float> sum= new ArrayList<Float>();
         Log.i("Brannock", "list");
         System.out.print(name_list.size());
         if(name_list.size()>0){
@@ -275,7 +275,7 @@ public class income extends Act_TabBar {
         Float sum_income= (float) 0.0;
         for(int i=0;i<sum.size();i++)
         {
-            sum_income=sum_income+(Float) sum.get(i);
+            sum_income=sum_income+sum.get(i);
         }
         Log.i("income sum", sum_income.toString());
         SharedPreferences shared = getSharedPreferences("sumincome", MODE_PRIVATE);
@@ -300,7 +300,7 @@ public class income extends Act_TabBar {
         contact_data.clear();
         db = new DatabaseHandler_income(this);
         ArrayList<Contact_income> name_list = db.Get_Contacts();
-        ArrayList sum= new ArrayList();
+        ArrayList<Float> sum= new ArrayList<Float>();
         Log.i("Brannock", "list");
         System.out.print(name_list.size());
         if(name_list.size()>0){
@@ -336,7 +336,7 @@ public class income extends Act_TabBar {
         Float sum_income= (float) 0.0;
         for(int i=0;i<sum.size();i++)
         {
-            sum_income=sum_income+(Float) sum.get(i);
+            sum_income=sum_income+sum.get(i);
         }
         Log.i("income sum", sum_income.toString());
         SharedPreferences shared = getSharedPreferences("sumincome", MODE_PRIVATE);
@@ -425,8 +425,8 @@ public class income extends Act_TabBar {
 
             // The row ID travels on both buttons' tags, because the listeners are shared in shape
             // and read the ID back from the clicked view.
-            holder.edit.setTag(Integer.valueOf(user.getID()));
-            holder.delete.setTag(Integer.valueOf(user.getID()));
+            holder.edit.setTag(user.getID());
+            holder.delete.setTag(user.getID());
             holder.name.setText(user.getName());
             holder.date.setText(user.getdate());
             holder.desc.setText(user.getdesc());
@@ -435,13 +435,13 @@ public class income extends Act_TabBar {
             // opened as an asset name.
             if(user.getcatimage().contains("/"))
             {
-                Bitmap bitmap = BitmapFactory.decodeFile(user.getcatimage().toString());
+                Bitmap bitmap = BitmapFactory.decodeFile(user.getcatimage());
                 holder.catimag.setImageBitmap(bitmap);
             }
             else {
                 InputStream ims = null;
                 try {
-                    ims = getAssets().open(user.getcatimage().toString());
+                    ims = getAssets().open(user.getcatimage());
                     Drawable d = Drawable.createFromStream(ims, null);
                     holder.catimag.setImageDrawable(d);
                     ims.close();

@@ -875,13 +875,13 @@ public void Set_Referash_Datapre() {
 			// A value containing "/" is treated as a file path. Anything else is treated as an
 			// asset name.
 			if (user.getcatimage().contains("/")) {
-				Bitmap myBitmap = BitmapFactory.decodeFile(user.getcatimage().toString());
+				Bitmap myBitmap = BitmapFactory.decodeFile(user.getcatimage());
 				// set on imageview
 				holder.img.setImageBitmap(myBitmap);
 			} else {
 
 				try {
-					InputStream ims = getAssets().open(user.getcatimage().toString());
+					InputStream ims = getAssets().open(user.getcatimage());
 
 					Drawable d = Drawable.createFromStream(ims, null);
 					// set image to imageview
@@ -893,8 +893,8 @@ public void Set_Referash_Datapre() {
 					return convertView;
 				}
 			}
-			Log.i("test", user.getName().toString());
-			Log.i("test", user.getprice().toString());
+			Log.i("test", user.getName());
+			Log.i("test", user.getprice());
 			return convertView;
 
 		}
@@ -976,13 +976,13 @@ public void Set_Referash_Datapre() {
 			holder.price.setText(s + "  (" + gloname + ")");
 			// The file-path versus asset-name rule is the same as in the income adapter.
 			if (user.getcatimage().contains("/")) {
-				Bitmap myBitmap = BitmapFactory.decodeFile(user.getcatimage().toString());
+				Bitmap myBitmap = BitmapFactory.decodeFile(user.getcatimage());
 				// set on imageview
 				holder.img.setImageBitmap(myBitmap);
 			} else {
 
 				try {
-					InputStream ims = getAssets().open(user.getcatimage().toString());
+					InputStream ims = getAssets().open(user.getcatimage());
 
 					Drawable d = Drawable.createFromStream(ims, null);
 					// set image to imageview

@@ -159,7 +159,7 @@ public class members_add extends Act_TabBar {
 				Log.i("Heeloo", "Heelooo");
 				DBAdapter db = new DBAdapter(this);
 				db.open();
-				Cursor c = db.getContact(unicode.toString());
+				Cursor c = db.getContact(unicode);
 				// A matching row switches the screen into edit mode (falg = "1"), even when a
 				// field below cannot be shown; with no row, falg stays "0" and Save inserts instead.
 				if (c.moveToFirst()) {
@@ -257,7 +257,7 @@ public class members_add extends Act_TabBar {
 						
 						db.open();
 						
-						if (db.updateContact(unicode.toString(), name
+						if (db.updateContact(unicode, name
 								.getText().toString(), lname.getText()
 								.toString(), email.getText().toString(),
 								budget.getText().toString(), currency
@@ -290,7 +290,7 @@ public class members_add extends Act_TabBar {
 							currency.getSelectedItem().toString());
 					db.open();
 
-					db.insertContact(unicode.toString(), name.getText()
+					db.insertContact(unicode, name.getText()
 							.toString(), lname.getText().toString(), email
 							.getText().toString(), budget.getText().toString(),
 							currency.getSelectedItem().toString());
@@ -305,7 +305,7 @@ public class members_add extends Act_TabBar {
 					SharedPreferences.Editor ped = pagelinkrand.edit();
 					// Saving "code" here is what makes the two preferences match on later
 					// launches, so the next visit opens in edit mode.
-					ped.putString("code", unicode.toString().trim());
+					ped.putString("code", unicode.trim());
 					ped.commit();
 
 					SharedPreferences pagelink = getSharedPreferences(
@@ -372,7 +372,7 @@ public class members_add extends Act_TabBar {
 				String je = "My saving is " + sa+" ("+gloname+") What about you?";  //share text for facebook
 				  SharedPreferences preferencess = getSharedPreferences("mysharedata", Context.MODE_PRIVATE);
 				  SharedPreferences.Editor editor = preferencess.edit();
-				  editor.putString("mysharedata", je.toString());
+				  editor.putString("mysharedata", je);
 				  editor.commit();
 				 startFacebookActivity();
 			}

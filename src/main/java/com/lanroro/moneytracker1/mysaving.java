@@ -100,7 +100,7 @@ public class mysaving extends Act_TabBar {
 			
 			DBAdapter db = new DBAdapter(this);
 			db.open();
-			Cursor c = db.getContact(unicodenew.toString());
+			Cursor c = db.getContact(unicodenew);
 			if (c.moveToFirst()) {
 				Log.i("c.getString(4)",c.getString(4));
 				Float ssbu = Float.parseFloat(c.getString(4));
