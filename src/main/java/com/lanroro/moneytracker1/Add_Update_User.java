@@ -141,8 +141,6 @@ public class Add_Update_User  extends Act_TabBar {
 	    // selected_catname stays "".
 	    if (cc.moveToFirst()) {
 	      do {
-	    	  ArrayList<String> spinnerArray = new ArrayList<String>();
-	    	  
 	        Id.add(cc.getString(0));
 	        name.add(cc.getString(1));
 	        image.add(cc.getString(2));
@@ -230,7 +228,6 @@ public class Add_Update_User  extends Act_TabBar {
 		 SharedPreferences settings = getSharedPreferences("add_income_expense",Context.MODE_PRIVATE);
          String token = settings.getString("add_income_expense", "");
 		 
-         String value=token.toString();
 
         
        
@@ -238,7 +235,7 @@ public class Add_Update_User  extends Act_TabBar {
         
         // The flag is set just before cat_add opens; when it is found here it is reset to "" at
         // once so the preselect below happens only on that one return.
-        if(value.equalsIgnoreCase("add_expense"))
+        if(token.equalsIgnoreCase("add_expense"))
         {
         	
         	SharedPreferences setting = getSharedPreferences("add_income_expense",Context.MODE_PRIVATE);
@@ -251,9 +248,8 @@ public class Add_Update_User  extends Act_TabBar {
        		 SharedPreferences setting_1 = getSharedPreferences("income_expense_cat",Context.MODE_PRIVATE);
        	     String token1 = setting_1.getString("income_expense_cat", "");
        	     
-       	     String idtoDisplay = token1;
              // getPosition returns -1 when the stored name is not in the list.
-             catname.setSelection(((ArrayAdapter<String>)catname.getAdapter()).getPosition(idtoDisplay));
+             catname.setSelection(((ArrayAdapter<String>)catname.getAdapter()).getPosition(token1));
        	 	
         }
         else
@@ -481,16 +477,14 @@ public class Add_Update_User  extends Act_TabBar {
 
 	public void Is_Valid_Sign_Number_Validation(int phone_length, int request_code , EditText view) throws NumberFormatException {
 
-		String mobile_no = view.getText().toString();
-		valid_mob_number = mobile_no;
+		valid_mob_number = view.getText().toString();
 
 	}
 
 
 	public void Is_Valid_Email(EditText view) {  
 
-		String email = view.getText().toString();
-		valid_email = email;
+		valid_email = view.getText().toString();
 
 	}
 
@@ -560,11 +554,7 @@ public class Add_Update_User  extends Act_TabBar {
 
 	public void Show_Toast(String Toast_msg){
 
-		Context context = getApplicationContext();
-		CharSequence text = Toast_msg;
-		int duration = Toast.LENGTH_LONG;
-		Toast toast = Toast.makeText(context, text, duration);
-		toast.show();
+		Toast.makeText(getApplicationContext(), Toast_msg, Toast.LENGTH_LONG).show();
 
 	}
 	public void Reset_Text()

@@ -129,7 +129,6 @@ public class Add_Update_income extends Act_TabBar {
         // An empty category table leaves the spinner with no entries, so selected_catname stays
         // null until something is chosen.
         if (c.moveToFirst()) {
-            ArrayList buffer = new ArrayList();
             do {
                 Id.add(c.getString(0));
                 name.add(c.getString(1));
@@ -383,19 +382,14 @@ public class Add_Update_income extends Act_TabBar {
      */
     public void Is_Valid_Sign_Number_Validation(int min, int max, EditText edittext_value) throws NumberFormatException {
 
-        EditText local_edittext_reference;
-        local_edittext_reference = edittext_value;
-        String editstring = local_edittext_reference.getText().toString();
-        valid_mob_number = editstring;
+        valid_mob_number = edittext_value.getText().toString();
     }
 
     /**
      * Stores the field text as the date; no format check is made.
      */
     public void Is_Valid_Email(EditText edittext_value) {
-        EditText email = edittext_value;
-
-        valid_email =   email.getText().toString();
+        valid_email = edittext_value.getText().toString();
 
     }
 
@@ -408,16 +402,15 @@ public class Add_Update_income extends Act_TabBar {
      * error and clears valid_name.
      */
     public void Is_Valid_Person_Name(EditText edittext_value) throws NumberFormatException {
-        EditText personNameError = edittext_value;
-        if (personNameError.getText().toString().length() <= 0) {
-            personNameError.setError("Accept Alphabets Only.");
+        if (edittext_value.getText().toString().length() <= 0) {
+            edittext_value.setError("Accept Alphabets Only.");
             valid_name = null;
         } else {
-            if (!personNameError.getText().toString().matches("[a-zA-Z ]+")) {
-                personNameError.setError("Accept Alphabets Only.");
+            if (!edittext_value.getText().toString().matches("[a-zA-Z ]+")) {
+                edittext_value.setError("Accept Alphabets Only.");
                 valid_name = null;
             } else {
-                valid_name = personNameError.getText().toString();
+                valid_name = edittext_value.getText().toString();
             }
         }
     }
@@ -426,16 +419,15 @@ public class Add_Update_income extends Act_TabBar {
      * Same letters-and-spaces rule as the name check, applied to the description.
      */
     public void Is_Valid_Person_desc(EditText edittext_value) throws NumberFormatException {
-        EditText personNameError = edittext_value;
-        if (personNameError.getText().toString().length() <= 0) {
-            personNameError.setError("Accept Alphabets Only.");
+        if (edittext_value.getText().toString().length() <= 0) {
+            edittext_value.setError("Accept Alphabets Only.");
             valid_desc = null;
         } else {
-            if (!personNameError.getText().toString().matches("[a-zA-Z ]+")) {
-                personNameError.setError("Accept Alphabets Only.");
+            if (!edittext_value.getText().toString().matches("[a-zA-Z ]+")) {
+                edittext_value.setError("Accept Alphabets Only.");
                 valid_desc = null;
             } else {
-                valid_desc = personNameError.getText().toString();
+                valid_desc = edittext_value.getText().toString();
             }
         }
     }

@@ -523,8 +523,7 @@ public class cat_add extends Act_TabBar {
                             }
                         });
 
-                AlertDialog i = build.create();
-                i.show();
+                build.create().show();
 
 
             }
@@ -575,8 +574,7 @@ public class cat_add extends Act_TabBar {
                             }
                         });
 
-                AlertDialog i = build.create();
-                i.show();
+                build.create().show();
 
 
             }

@@ -513,8 +513,6 @@ public class expense extends Act_TabBar {
 			
 			Log.i("xxxxxx", currencycode);
 		
-			String currsym =   currencycode.substring(0, Math.min(currencycode.length(), 2)); 
-		
 	    		
 	    	try
 	    	{

@@ -381,7 +381,6 @@ public class income extends Act_TabBar {
             // the currency code is stored between the last "(" and the final character
             String currency=txt.substring(txt.lastIndexOf("(") + 1, Math.max(txt.length()-1, 0));
             Log.i("xxxxxx",currency);
-            currency.substring(0, Math.min(currency.length(), 2));
             // On success getCurrencySymbol writes the symbol into gloname. Any failure, such as an
             // unknown code from Currency.getInstance or a null locale passed to getSymbol, leaves
             // the raw code in gloname instead.

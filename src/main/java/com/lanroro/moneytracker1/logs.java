@@ -829,7 +829,6 @@ public void Set_Referash_Datapre() {
 			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
 					Math.max(currencyshareval.length() - 1, 0));
 			Log.i("xxxxxx", result2);
-			result2.substring(0, Math.min(result2.length(), 2));
 			try {
 				// On success, getCurrencySymbol stores the symbol in the shared static gloname. If
 				// the code is unknown, Currency.getInstance throws and the raw code text is used
@@ -937,7 +936,6 @@ public void Set_Referash_Datapre() {
 			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
 					Math.max(currencyshareval.length() - 1, 0));
 			Log.i("xxxxxx", result2);
-			result2.substring(0, Math.min(result2.length(), 2));
 			try {
 				Utils.getCurrencySymbol(result2);
 			}catch (Exception e) {

@@ -353,7 +353,6 @@ public class members_add extends Act_TabBar {
 		
 		Log.i("xxxxxx",currencyy);
 		
-		String newintTempval=currencyy.substring(0, Math.min(currencyy.length(), 2));
 		 // Called for its side effect of setting gloname; an unknown code throws
 		 // IllegalArgumentException and the catch uses the raw code.
 		 Utils.getCurrencySymbol(currencyy);
@@ -548,8 +547,6 @@ public class members_add extends Act_TabBar {
 		// Action on FB button clicked
 		Intent fbintent = new Intent(members_add.this,
 				HelloFacebookSampleActivity.class);
-		SharedPreferences mtestg = getSharedPreferences("currencyshare", Context.MODE_PRIVATE);
-		String info_string = mtestg.getString("currencyshare", "");
 		fbintent.putExtra("text", "My saving is " + sa+" ("+gloname+") What about you?");
 		fbintent.putExtra("path","");
 		startActivity(fbintent);

@@ -65,8 +65,7 @@ public class mysaving extends Act_TabBar {
 				Context.MODE_PRIVATE);
 		// sumincome is an Integer 0 widened to a float default, so a missing total reads as 0.0.
 		Float totalincome = income_sp.getFloat("income_one", sumincome);
-		String xy = totalincome.toString();
-		intincome = Float.parseFloat(xy);
+		intincome = totalincome;
 		
        //-----CURRENCY SHARE------
 		
@@ -74,21 +73,19 @@ public class mysaving extends Act_TabBar {
 		 SharedPreferences serverEventsAuthCodenewcurr = getSharedPreferences(  
 		 		   currkey, Context.MODE_PRIVATE);
 
-		 String yz = serverEventsAuthCodenewcurr.getString(currkey, "");
-		 curr = yz;
+		 curr = serverEventsAuthCodenewcurr.getString(currkey, "");
 		
 	   //-------------------------
 
-	     income.setText(String.format("%.2f", intincome) + "  " + yz);
+	     income.setText(String.format("%.2f", intincome) + "  " + curr);
 
 		// retrive total expense
 		SharedPreferences expense_sp = getSharedPreferences("expenses_one",
 				Context.MODE_PRIVATE);
 		Float totalexpense = expense_sp.getFloat("expenses_one", sumexpenses);
-		String xxy1 =Float.valueOf(expense_sp.getFloat("expenses_one", sumexpenses)).toString();
-		Log.i("sum of income", xxy1);
-		intexp = Float.parseFloat(xxy1);
-		expense.setText(String.format("%.2f", intexp) + "  " + yz);
+		Log.i("sum of income", totalexpense.toString());
+		intexp = totalexpense;
+		expense.setText(String.format("%.2f", intexp) + "  " + curr);
 
 		
 		// Setting values from TABLE
@@ -104,7 +101,7 @@ public class mysaving extends Act_TabBar {
 			if (c.moveToFirst()) {
 				Log.i("c.getString(4)",c.getString(4));
 				Float ssbu = Float.parseFloat(c.getString(4));
-				budget.setText(String.format("%.2f", ssbu) + "  " + yz);
+				budget.setText(String.format("%.2f", ssbu) + "  " + curr);
 				db.close();
 			}
 			else {
@@ -118,12 +115,10 @@ public class mysaving extends Act_TabBar {
 		// Example: income 500.00 and expense 320.00 give 180.00.
 		Float fresult = intincome - intexp;
 		
-		saving.setText(String.format("%.2f", (fresult)) + "  " + yz);
+		saving.setText(String.format("%.2f", (fresult)) + "  " + curr);
 		
 		//store fresult in "mysaving" shared perference for use in members_add
 		
-		// The projection first shown is the next month's, the Next Month button's figure.
-		Float sf=fresult;
 		
 		String sag = "mysaving";
 		 
@@ -139,7 +134,8 @@ public class mysaving extends Act_TabBar {
 		
 	
 		 
-	    preamount.setText(String.format("%.2f",sf)+"  "+yz);
+		// The projection first shown is the next month's, the Next Month button's figure.
+	    preamount.setText(String.format("%.2f",fresult)+"  "+curr);
 	
 		nm.setOnClickListener(new View.OnClickListener() {
 
