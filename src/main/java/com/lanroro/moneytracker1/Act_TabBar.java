@@ -36,17 +36,17 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 	      db.close();
 	      super.onDestroy();
 	   }
-	private TextView txt_document;
-	private TextView txt_news;
-	private TextView txt_speak;
-	private TextView txt_info;
-	private TextView txt_guide;
+	private TextView txt_expense;
+	private TextView txt_income;
+	private TextView txt_saving;
+	private TextView txt_log;
+	private TextView txt_setting;
 
-	private ImageView img_document;
-	private ImageView img_news;
-	private ImageView img_speak;
-	private ImageView img_info;
-	private ImageView img_guide;
+	private ImageView img_expense;
+	private ImageView img_income;
+	private ImageView img_saving;
+	private ImageView img_log;
+	private ImageView img_setting;
 	
 	private int tab_id=0;
 	
@@ -62,34 +62,34 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 
 		tab_id=TABID;
 
-		img_document 	= (ImageView)findViewById(R.id.img_expense);
-		img_news 		= (ImageView) findViewById(R.id.img_income);
-		img_speak 		= (ImageView) findViewById(R.id.img_saving);
-		img_info 		= (ImageView) findViewById(R.id.img_log);
-		img_guide 		= (ImageView) findViewById(R.id.img_setting);
+		img_expense 	= (ImageView)findViewById(R.id.img_expense);
+		img_income 		= (ImageView) findViewById(R.id.img_income);
+		img_saving 		= (ImageView) findViewById(R.id.img_saving);
+		img_log 		= (ImageView) findViewById(R.id.img_log);
+		img_setting 		= (ImageView) findViewById(R.id.img_setting);
 
-		txt_document 	= (TextView)findViewById(R.id.txt_expense);
-		txt_news 		= (TextView) findViewById(R.id.txt_income);
-		txt_speak 		= (TextView) findViewById(R.id.txt_saving);
-		txt_info 		= (TextView) findViewById(R.id.txt_log);
-		txt_guide 		= (TextView) findViewById(R.id.txt_setting);
+		txt_expense 	= (TextView)findViewById(R.id.txt_expense);
+		txt_income 		= (TextView) findViewById(R.id.txt_income);
+		txt_saving 		= (TextView) findViewById(R.id.txt_saving);
+		txt_log 		= (TextView) findViewById(R.id.txt_log);
+		txt_setting 		= (TextView) findViewById(R.id.txt_setting);
 
 	   		
 		
 
-		txt_document.setOnClickListener(this);
-		txt_news.setOnClickListener(this);
-		txt_speak.setOnClickListener(this);
-		txt_info.setOnClickListener(this);
-		txt_guide.setOnClickListener(this);
+		txt_expense.setOnClickListener(this);
+		txt_income.setOnClickListener(this);
+		txt_saving.setOnClickListener(this);
+		txt_log.setOnClickListener(this);
+		txt_setting.setOnClickListener(this);
 		
 	
 		
-		img_document.setOnClickListener(this);
-		img_news.setOnClickListener(this);
-		img_speak.setOnClickListener(this);
-		img_info.setOnClickListener(this);
-		img_guide.setOnClickListener(this);
+		img_expense.setOnClickListener(this);
+		img_income.setOnClickListener(this);
+		img_saving.setOnClickListener(this);
+		img_log.setOnClickListener(this);
+		img_setting.setOnClickListener(this);
 		
 		// Only the current tab's image is replaced, marking it as selected; the other four keep
 		// the layout's icons.
@@ -97,21 +97,21 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 		{
 			case 1:
 				
-				img_document.setImageResource(R.drawable.expense);
+				img_expense.setImageResource(R.drawable.expense);
 				
 				break;
 			case 2:
-				img_news.setImageResource(R.drawable.income);
+				img_income.setImageResource(R.drawable.income);
 				break;
 			case 3:
 				
-				img_speak.setImageResource(R.drawable.mysaving);
+				img_saving.setImageResource(R.drawable.mysaving);
 				break;
 			case 4:
-				img_info.setImageResource(R.drawable.dailylog);
+				img_log.setImageResource(R.drawable.dailylog);
 				break;
 			case 5:
-				img_guide.setImageResource(R.drawable.setting);
+				img_setting.setImageResource(R.drawable.setting);
 				break;
 			
 		}
@@ -125,7 +125,7 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 		// is ignored.
 		if(db.isMemberAvailabe()!=0)
 		{
-			if(v==txt_document || v==img_document)
+			if(v==txt_expense || v==img_expense)
 			{
 				// Tapping the tab already shown does nothing, so the screen is not restarted.
 				if(tab_id!=1)
@@ -147,7 +147,7 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 				
 				
 			}
-			else if(v==txt_news || v==img_news)
+			else if(v==txt_income || v==img_income)
 			{
 				if(tab_id!=2)
 				{
@@ -164,7 +164,7 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 				
 			}
 
-			else if(v==txt_speak || v==img_speak)
+			else if(v==txt_saving || v==img_saving)
 			{
 				if(tab_id!=3)
 				{
@@ -180,7 +180,7 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 				}
 				
 			}
-			else if(v==txt_info || v==img_info)
+			else if(v==txt_log || v==img_log)
 			{
 				if(tab_id!=4)
 				{
@@ -196,7 +196,7 @@ public class Act_TabBar extends Activity  implements OnClickListener{
 				}
 				
 			}
-			else if(v==txt_guide || v==img_guide)
+			else if(v==txt_setting || v==img_setting)
 			{
 				if(tab_id!=5)
 				{
