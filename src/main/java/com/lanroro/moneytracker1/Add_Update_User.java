@@ -67,12 +67,8 @@ public class Add_Update_User  extends Act_TabBar {
 	int USER_ID=0;
 
 	
-	/**
-	 * Despite their names, valid_mob_number holds the price and valid_email holds the date when a
-	 * record is saved.
-	 */
-	String valid_mob_number = null;
-	String valid_email = null;
+	String valid_price = null;
+	String valid_date = null;
 	String valid_name = null;
 	String valid_desc = null;
 	String Toast_msg = null;
@@ -340,14 +336,14 @@ public class Add_Update_User  extends Act_TabBar {
 				} else {
 
 					valid_name = add_name.getText().toString();
-					valid_mob_number = add_price.getText().toString();
-					valid_email = add_date.getText().toString();
+					valid_price = add_price.getText().toString();
+					valid_date = add_date.getText().toString();
 					valid_desc = add_desc.getText().toString();
 					valid_namecat=selected_catname;
 					valid_imagecat=selected_catimage;
 					// The category comes from the spinner fields, not the form, so it reflects the
 					// last selection event.
-					dbHandler.Add_Contact(new Contact(valid_name, valid_mob_number, valid_email, valid_desc,valid_namecat,valid_imagecat));
+					dbHandler.Add_Contact(new Contact(valid_name, valid_price, valid_date, valid_desc,valid_namecat,valid_imagecat));
 				
 					 Toast_msg = "Record Saved Successfully";
 					 
@@ -394,14 +390,14 @@ public class Add_Update_User  extends Act_TabBar {
 				} else {
 
 					valid_name = add_name.getText().toString();
-					valid_mob_number = add_price.getText().toString();
-					valid_email = add_date.getText().toString();
+					valid_price = add_price.getText().toString();
+					valid_date = add_date.getText().toString();
 					valid_desc = add_desc.getText().toString();
 					valid_namecat=selected_catname;
 					valid_imagecat=selected_catimage;
 					
 					
-					dbHandler.Update_Contact(new Contact(USER_ID, valid_name, valid_mob_number, valid_email, valid_desc, valid_namecat,valid_imagecat));
+					dbHandler.Update_Contact(new Contact(USER_ID, valid_name, valid_price, valid_date, valid_desc, valid_namecat,valid_imagecat));
 					 dbHandler.close();
 
 					Toast_msg = "Record Saved Successfully";
@@ -477,14 +473,14 @@ public class Add_Update_User  extends Act_TabBar {
 
 	public void Is_Valid_Sign_Number_Validation(int phone_length, int request_code , EditText view) throws NumberFormatException {
 
-		valid_mob_number = view.getText().toString();
+		valid_price = view.getText().toString();
 
 	}
 
 
 	public void Is_Valid_Email(EditText view) {  
 
-		valid_email = view.getText().toString();
+		valid_date = view.getText().toString();
 
 	}
 
@@ -643,11 +639,11 @@ public class Add_Update_User  extends Act_TabBar {
 		          TextView text = (TextView)vi.findViewById(R.id.textView1);
 		          TextView text1 = (TextView)vi.findViewById(R.id.textView2);
 
-		          spicatmethod song = myList.get(position);
+		          spicatmethod item = myList.get(position);
 
 		          // Setting all values in listview
-		          text.setText(String.valueOf(song.getNumber()));
-		          text1.setText(song.getName());
+		          text.setText(String.valueOf(item.getNumber()));
+		          text1.setText(item.getName());
 		        return vi;
 		    }
 		}

@@ -49,10 +49,9 @@ public class Add_Update_income extends Act_TabBar {
             update_view_all, back;
 
     static final int DATE_PICKER_ID = 1111;
-    // valid_mob_number holds the price and valid_email holds the date
     String
-            valid_mob_number = null,
-            valid_email = null,
+            valid_price = null,
+            valid_date = null,
             valid_name = null,
             valid_desc = null,
             Toast_msg = null;
@@ -107,8 +106,8 @@ public class Add_Update_income extends Act_TabBar {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent on = new Intent(getApplicationContext(), income.class);
-                startActivity(on);
+                Intent intent = new Intent(getApplicationContext(), income.class);
+                startActivity(intent);
 
             }
         });
@@ -261,15 +260,15 @@ public class Add_Update_income extends Act_TabBar {
                         !add_desc.getText().toString().equalsIgnoreCase("")
                         ) {
                     valid_name = add_name.getText().toString();
-                    valid_mob_number = add_price.getText().toString();
-                    valid_email = add_date.getText().toString();
+                    valid_price = add_price.getText().toString();
+                    valid_date = add_date.getText().toString();
                     valid_desc = add_desc.getText().toString();
                     // Category values come from the last spinner selection, not from the input
                     // fields.
                     valid_namecat = selected_catname;
                     valid_imagecat = selected_catimage;
 
-                    dbHandler.Add_Contact(new Contact_income(valid_name, valid_mob_number, valid_email, valid_desc, valid_namecat, valid_imagecat));
+                    dbHandler.Add_Contact(new Contact_income(valid_name, valid_price, valid_date, valid_desc, valid_namecat, valid_imagecat));
                     Toast_msg = "Record Saved Successfully";
                     Show_Toast(Toast_msg);
                     Reset_Text();
@@ -301,15 +300,15 @@ public class Add_Update_income extends Act_TabBar {
                         !add_desc.getText().toString().equalsIgnoreCase("")
                         ) {
                     valid_name = add_name.getText().toString();
-                    valid_mob_number = add_price.getText().toString();
-                    valid_email = add_date.getText().toString();
+                    valid_price = add_price.getText().toString();
+                    valid_date = add_date.getText().toString();
                     valid_desc = add_desc.getText().toString();
                     valid_namecat = selected_catname;
                     valid_imagecat = selected_catimage;
 
                     // The id constructor is used so the existing row is replaced rather than a new
                     // one added.
-                    dbHandler.Update_Contact(new Contact_income(USER_ID, valid_name, valid_mob_number, valid_email, valid_desc, valid_namecat, valid_imagecat));
+                    dbHandler.Update_Contact(new Contact_income(USER_ID, valid_name, valid_price, valid_date, valid_desc, valid_namecat, valid_imagecat));
                     dbHandler.close();
                     Toast_msg = "Data Update successfully";
                     Show_Toast(Toast_msg);
@@ -382,14 +381,14 @@ public class Add_Update_income extends Act_TabBar {
      */
     public void Is_Valid_Sign_Number_Validation(int min, int max, EditText edittext_value) throws NumberFormatException {
 
-        valid_mob_number = edittext_value.getText().toString();
+        valid_price = edittext_value.getText().toString();
     }
 
     /**
      * Stores the field text as the date; no format check is made.
      */
     public void Is_Valid_Email(EditText edittext_value) {
-        valid_email = edittext_value.getText().toString();
+        valid_date = edittext_value.getText().toString();
 
     }
 
