@@ -99,11 +99,11 @@ public class expense extends Act_TabBar {
         // The current date is stored here so that the arrow handlers and the database query start
         // from today's month; checkDigit followed by parseInt gives the same number back, for
         // example 7 becomes "07" and then 7 again.
-        SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
-        adv.putInt("dates",Integer.parseInt(checkDigit(mDay1)));
-        adv.putInt("months",Integer.parseInt(checkDigit(mMonth1)));
-        adv.putInt("years",Integer.parseInt(checkDigit(mYear1)));
-        adv.commit();
+        SharedPreferences.Editor editor = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
+        editor.putInt("dates",Integer.parseInt(checkDigit(mDay1)));
+        editor.putInt("months",Integer.parseInt(checkDigit(mMonth1)));
+        editor.putInt("years",Integer.parseInt(checkDigit(mYear1)));
+        editor.commit();
 
 		
 		try
@@ -147,14 +147,14 @@ public class expense extends Act_TabBar {
     			// stays 31 even in a shorter month.
     			date_search.setText(checkDigit(datesh1) + "-" + checkDigit(monthsh1+1) + "-" +  checkDigit(yearsh1));
 
-    			SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
-                adv.putInt("dates",datesh1);
-                adv.putInt("months",monthsh1+1);
+    			SharedPreferences.Editor editor = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
+                editor.putInt("dates",datesh1);
+                editor.putInt("months",monthsh1+1);
                 // The next-month button adds 1 when saving, so the stored month stays 1-12 even
                 // though the December branch sets it to 0; December 2024 becomes 0+1 = 1 with year
                 // 2025.
-                adv.putInt("years",yearsh1);
-                adv.commit();
+                editor.putInt("years",yearsh1);
+                editor.commit();
 
     			monthshown = true;
     			Set_Referash_Datanext();
@@ -186,11 +186,11 @@ public class expense extends Act_TabBar {
     			
     			date_search.setText(checkDigit(datesh1) + "-" + checkDigit(monthsh1)  + "-" + checkDigit(yearsh1));
 
-    			SharedPreferences.Editor adv = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
-                adv.putInt("dates",datesh1);
-                adv.putInt("months",monthsh1);
-                adv.putInt("years",yearsh1);
-                adv.commit();
+    			SharedPreferences.Editor editor = getSharedPreferences("datetime", Context.MODE_PRIVATE).edit();
+                editor.putInt("dates",datesh1);
+                editor.putInt("months",monthsh1);
+                editor.putInt("years",yearsh1);
+                editor.commit();
     			
     			// Both arrows reload through Get_Contactsnext with this activity's context, which
     			// lets the handler read the month and year just committed, so the commit has to
@@ -237,7 +237,7 @@ public class expense extends Act_TabBar {
         db = new DatabaseHandler(this);
 		ArrayList<Contact> contacts = db.Get_Contacts();
 
-		ArrayList<Float> Allcontacts = new ArrayList<Float>();
+		ArrayList<Float> Allprices = new ArrayList<Float>();
     	if (contacts.size()>0)
     	{
     		Log.i("Tracker","finding value if");
@@ -259,21 +259,21 @@ public class expense extends Act_TabBar {
             String price = contacts.get(i).getprice();
             // Every price has to parse as a float; one bad or null price throws and stops the
             // whole reload, leaving contact_data partly filled.
-            Allcontacts.add(Float.parseFloat(contacts.get(i).getprice()));
+            Allprices.add(Float.parseFloat(contacts.get(i).getprice()));
             String date = contacts.get(i).getdate();
             String desc = contacts.get(i).getdesc();
             String catname = contacts.get(i).getcatname();
             String catimage = contacts.get(i).getcatimage();
   
-            Contact employee = new Contact();
-            employee.setID(contactID);
-            employee.setName(itemname);
-            employee.setprice(price);
-            employee.setdesc(desc);
-            employee.setdate(date);            
-            employee.setcatname(catname);
-            employee.setcatimage(catimage);
-			contact_data.add(employee);
+            Contact contact = new Contact();
+            contact.setID(contactID);
+            contact.setName(itemname);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);            
+            contact.setcatname(catname);
+            contact.setcatimage(catimage);
+			contact_data.add(contact);
             
 		}
 		
@@ -281,22 +281,22 @@ public class expense extends Act_TabBar {
 		// the exact sum; 0.1 + 0.2 gives 0.3 only after rounding for display.
 		Float sumexpenses = 0f;
 
-		for(int i=0;i< Allcontacts.size();i++)
+		for(int i=0;i< Allprices.size();i++)
 		{
-			sumexpenses=sumexpenses+Allcontacts.get(i);
+			sumexpenses=sumexpenses+Allprices.get(i);
 		}
 		
 		Log.i("Tracker sum", sumexpenses.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
-		adv.putFloat("sumexpenses", sumexpenses);
-		adv.commit();
+		editor.putFloat("sumexpenses", sumexpenses);
+		editor.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
-		adv1.putFloat("expenses_one", sumexpenses);
-		adv1.commit();
+		editor1.putFloat("expenses_one", sumexpenses);
+		editor1.commit();
 		
 		
 		
@@ -320,7 +320,7 @@ public class expense extends Act_TabBar {
         db = new DatabaseHandler(this);
 		ArrayList<Contact> contacts = db.Get_Contactsnext(mcontext);
 
-		ArrayList<Float> AllcontactsNext = new ArrayList<Float>();
+		ArrayList<Float> AllpricesNext = new ArrayList<Float>();
     	if (contacts.size()>0)
     	{
     		Log.i("Tracker","finding value if");
@@ -340,42 +340,42 @@ public class expense extends Act_TabBar {
             int contactID = contacts.get(i).getID();            
             String itemname = contacts.get(i).getName();
             String price = contacts.get(i).getprice();
-            AllcontactsNext.add(Float.parseFloat(contacts.get(i).getprice()));
+            AllpricesNext.add(Float.parseFloat(contacts.get(i).getprice()));
             String date = contacts.get(i).getdate();
             String desc = contacts.get(i).getdesc();
             String catname = contacts.get(i).getcatname();
             String catimage = contacts.get(i).getcatimage();
 
-            Contact employee = new Contact();
-            employee.setID(contactID);
-            employee.setName(itemname);
-            employee.setprice(price);
-            employee.setdesc(desc);
-            employee.setdate(date);            
-            employee.setcatname(catname);
-            employee.setcatimage(catimage);
-			contact_data.add(employee);
+            Contact contact = new Contact();
+            contact.setID(contactID);
+            contact.setName(itemname);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);            
+            contact.setcatname(catname);
+            contact.setcatimage(catimage);
+			contact_data.add(contact);
             
 		}
 		
 		Float sumexpensesnext = 0f;
 
-		for(int i=0;i< AllcontactsNext.size();i++)
+		for(int i=0;i< AllpricesNext.size();i++)
 		{
-			sumexpensesnext=sumexpensesnext+AllcontactsNext.get(i);
+			sumexpensesnext=sumexpensesnext+AllpricesNext.get(i);
 		}
 		
 		Log.i("Tracker sum", sumexpensesnext.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
-		adv.putFloat("sumexpenses", sumexpensesnext);
-		adv.commit();
+		editor.putFloat("sumexpenses", sumexpensesnext);
+		editor.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
-		adv1.putFloat("expenses_one", sumexpensesnext);
-		adv1.commit();
+		editor1.putFloat("expenses_one", sumexpensesnext);
+		editor1.commit();
 		
 		
 		
@@ -396,7 +396,7 @@ public class expense extends Act_TabBar {
         db = new DatabaseHandler(this);
 		ArrayList<Contact> contacts = db.Get_Contacts();
 
-		ArrayList<Float> AllcontactsNexta = new ArrayList<Float>();
+		ArrayList<Float> AllpricesNexta = new ArrayList<Float>();
     	if (contacts.size()>0)
     	{
     		Log.i("Tracker","finding value if");
@@ -416,42 +416,42 @@ public class expense extends Act_TabBar {
             int contactID = contacts.get(i).getID();            
             String itemname = contacts.get(i).getName();
             String price = contacts.get(i).getprice();
-            AllcontactsNexta.add(Float.parseFloat(contacts.get(i).getprice()));
+            AllpricesNexta.add(Float.parseFloat(contacts.get(i).getprice()));
             String date = contacts.get(i).getdate();
             String desc = contacts.get(i).getdesc();
             String catname = contacts.get(i).getcatname();
             String catimage = contacts.get(i).getcatimage();
 
-            Contact employee = new Contact();
-            employee.setID(contactID);
-            employee.setName(itemname);
-            employee.setprice(price);
-            employee.setdesc(desc);
-            employee.setdate(date);            
-            employee.setcatname(catname);
-            employee.setcatimage(catimage);
-			contact_data.add(employee);
+            Contact contact = new Contact();
+            contact.setID(contactID);
+            contact.setName(itemname);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);            
+            contact.setcatname(catname);
+            contact.setcatimage(catimage);
+			contact_data.add(contact);
             
 		}
 		
 		Float sumexpensesnexta = 0f;
 
-		for(int i=0;i< AllcontactsNexta.size();i++)
+		for(int i=0;i< AllpricesNexta.size();i++)
 		{
-			sumexpensesnexta=sumexpensesnexta+AllcontactsNexta.get(i);
+			sumexpensesnexta=sumexpensesnexta+AllpricesNexta.get(i);
 		}
 		
 		Log.i("Tracker sum", sumexpensesnexta.toString());
 		
-		SharedPreferences.Editor adv = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("sumexpenses", Context.MODE_PRIVATE).edit();
 
-		adv.putFloat("sumexpenses", sumexpensesnexta);
-		adv.commit();
+		editor.putFloat("sumexpenses", sumexpensesnexta);
+		editor.commit();
 		
-		SharedPreferences.Editor adv1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor1 = getSharedPreferences("expenses_one", Context.MODE_PRIVATE).edit();
 
-		adv1.putFloat("expenses_one", sumexpensesnexta);
-		adv1.commit();
+		editor1.putFloat("expenses_one", sumexpensesnexta);
+		editor1.commit();
 		
 		
 		
@@ -527,7 +527,7 @@ public class expense extends Act_TabBar {
 	    	}
 	    		
 	         
-	    	UserHolder userpolder;
+	    	UserHolder holder;
 	        // Rows are recycled; the holder saves the findViewById lookups when convertView is
 	        // reused.
 	        if(convertView == null)
@@ -536,28 +536,28 @@ public class expense extends Act_TabBar {
 	            LayoutInflater inflater = LayoutInflater.from(activity);
 	            convertView = inflater.inflate(layoutResourceId, parent, false);
 	            
-	            userpolder = new UserHolder();
-	            userpolder.catimag = (ImageView) convertView.findViewById(R.id.imageView1);
-	            userpolder.name=(TextView)convertView.findViewById(R.id.user_name_txt);
-	        	userpolder.desc=(TextView)convertView.findViewById(R.id.user_desc);
-	        	userpolder.date=(TextView)convertView.findViewById(R.id.user_date);
-	        	userpolder.price=(TextView)convertView.findViewById(R.id.user_price);
-	        	userpolder.edit=(Button)convertView.findViewById(R.id.btn_update);
-	        	userpolder.delete=(Button)convertView.findViewById(R.id.btn_delete);
+	            holder = new UserHolder();
+	            holder.catimag = (ImageView) convertView.findViewById(R.id.imageView1);
+	            holder.name=(TextView)convertView.findViewById(R.id.user_name_txt);
+	        	holder.desc=(TextView)convertView.findViewById(R.id.user_desc);
+	        	holder.date=(TextView)convertView.findViewById(R.id.user_date);
+	        	holder.price=(TextView)convertView.findViewById(R.id.user_price);
+	        	holder.edit=(Button)convertView.findViewById(R.id.btn_update);
+	        	holder.delete=(Button)convertView.findViewById(R.id.btn_delete);
 	        	
 	        
-	            convertView.setTag(userpolder);
+	            convertView.setTag(holder);
 	        }
 	       
 	        else
 	        {
 	            
-	        	userpolder = (UserHolder)convertView.getTag();
+	        	holder = (UserHolder)convertView.getTag();
 	        }    
 	        
 	        // The font is loaded from assets again for every row that is drawn.
 	        Typeface myfont = Typeface.createFromAsset(getAssets(),"fonts/fetteengd.ttf");
-	        userpolder.name.setTypeface(myfont);
+	        holder.name.setTypeface(myfont);
 
 	        user = data.get(position);
 	    
@@ -566,24 +566,24 @@ public class expense extends Act_TabBar {
 	        String price = String.format("%.2f", pricedouble);
   
 	        /************  Set Model values in Holder elements ***********/
-	        userpolder.edit.setTag(user.getID());
-	        userpolder.delete.setTag(user.getID());
+	        holder.edit.setTag(user.getID());
+	        holder.delete.setTag(user.getID());
 
-            userpolder.name.setText(user.getName());
-            userpolder.date.setText(user.getdate());
-            userpolder.desc.setText(user.getdesc());
-            userpolder.price.setText(price+"  " +"("+gloname.trim()+")");
+            holder.name.setText(user.getName());
+            holder.date.setText(user.getdate());
+            holder.desc.setText(user.getdesc());
+            holder.price.setText(price+"  " +"("+gloname.trim()+")");
             
             // The shown symbol is saved on every row draw so other screens can read the last one
             // used.
-            SharedPreferences.Editor adv1 = getSharedPreferences("currsimbol", Context.MODE_PRIVATE).edit();
-	    	adv1.putString("currsimbol",gloname.trim());
-	    	adv1.commit();
+            SharedPreferences.Editor editor1 = getSharedPreferences("currsimbol", Context.MODE_PRIVATE).edit();
+	    	editor1.putString("currsimbol",gloname.trim());
+	    	editor1.commit();
 	    	
             // a path means a user image on storage, otherwise an asset name
             if(user.getcatimage().contains("/"))
 	        {
-            	userpolder.catimag.setImageBitmap(
+            	holder.catimag.setImageBitmap(
                         BitmapFactory.decodeFile(user.getcatimage()));
 	        }
 	        else
@@ -597,18 +597,18 @@ public class expense extends Act_TabBar {
 	    	     // load image as Drawable
 	    	     Drawable d = Drawable.createFromStream(ims, null);
 	    	     // set image to ImageView
-	    	     userpolder.catimag.setImageDrawable(d);
+	    	     holder.catimag.setImageDrawable(d);
 	    	     ims.close();
 	    	   }
 	    	   catch(IOException ex) 
 	    	   {
 	    		   // If the asset cannot be opened, the row shows no image and still gets its edit
 	    		   // and delete listeners below.
-	    		   userpolder.catimag.setImageDrawable(null);
+	    		   holder.catimag.setImageDrawable(null);
 	    	   }
 	       }
 	        
-	        userpolder.edit.setOnClickListener(new View.OnClickListener() 
+	        holder.edit.setOnClickListener(new View.OnClickListener() 
 	    	{
 				@Override
 				public void onClick(View v) 
@@ -623,7 +623,7 @@ public class expense extends Act_TabBar {
 				}
 			});
 	        
-	        userpolder.delete.setOnClickListener(new View.OnClickListener() 
+	        holder.delete.setOnClickListener(new View.OnClickListener() 
 	    	{
 				@Override
 				public void onClick(View v) 

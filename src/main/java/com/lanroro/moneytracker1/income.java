@@ -76,37 +76,37 @@ public class income extends Act_TabBar {
         date_search.setText(checkDigit(mDay1)+ "-" +checkDigit(mMonth1)+ "-" +mYear1);
         // Every creation of this screen resets the browsed month in "datetime" to today, so the
         // next and previous arrows always start from the current month.
-        SharedPreferences sharedPre5 = getSharedPreferences("datetime", MODE_PRIVATE);
-        SharedPreferences.Editor edit5 = sharedPre5.edit();
+        SharedPreferences datetime = getSharedPreferences("datetime", MODE_PRIVATE);
+        SharedPreferences.Editor editor = datetime.edit();
         // checkDigit pads to two characters and parseInt strips the padding again, so day 5 is
         // stored as 5, not "05".
-        edit5.putInt("dates",Integer.parseInt(checkDigit(mDay1)));
-        edit5.putInt("months",Integer.parseInt(checkDigit(mMonth1)));
-        edit5.putInt("years",Integer.parseInt(checkDigit(mYear1)));
-        edit5.commit();
+        editor.putInt("dates",Integer.parseInt(checkDigit(mDay1)));
+        editor.putInt("months",Integer.parseInt(checkDigit(mMonth1)));
+        editor.putInt("years",Integer.parseInt(checkDigit(mYear1)));
+        editor.commit();
         search_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // Months are stored 1-based, so from 12 the month is set to 0 and the +1 below
                 // turns it into 1 while the year goes up by one; from 5 it simply becomes 6.
-                SharedPreferences sharedPre5 = getSharedPreferences("datetime", MODE_PRIVATE);
-                Integer day=sharedPre5.getInt("dates",Integer.parseInt(checkDigit(daysh)));
-                Integer mont=sharedPre5.getInt("months",Integer.parseInt(checkDigit(mMonth1)));
-                Integer year=sharedPre5.getInt("years",Integer.parseInt(checkDigit(yearsh)));
-                if (mont.equals(12))
+                SharedPreferences datetime = getSharedPreferences("datetime", MODE_PRIVATE);
+                Integer day=datetime.getInt("dates",Integer.parseInt(checkDigit(daysh)));
+                Integer month=datetime.getInt("months",Integer.parseInt(checkDigit(mMonth1)));
+                Integer year=datetime.getInt("years",Integer.parseInt(checkDigit(yearsh)));
+                if (month.equals(12))
                 {
-                    mont=0;
-                    year=sharedPre5.getInt("years",Integer.parseInt(checkDigit(yearsh)));
+                    month=0;
+                    year=datetime.getInt("years",Integer.parseInt(checkDigit(yearsh)));
                     year=year+1;
                 }
-                date_search.setText(checkDigit(day)+ "-" +checkDigit(mont+1)+ "-" +checkDigit(year));
+                date_search.setText(checkDigit(day)+ "-" +checkDigit(month+1)+ "-" +checkDigit(year));
                 // commit() writes synchronously, so the new month is stored before the list is
                 // reloaded below.
-                SharedPreferences.Editor edit5 = getSharedPreferences("datetime", MODE_PRIVATE).edit();
-                edit5.putInt("dates",day);
-                edit5.putInt("months",mont+1);
-                edit5.putInt("years",year);
-                edit5.commit();
+                SharedPreferences.Editor editor = getSharedPreferences("datetime", MODE_PRIVATE).edit();
+                editor.putInt("dates",day);
+                editor.putInt("months",month+1);
+                editor.putInt("years",year);
+                editor.commit();
                 monthshown = true;
                 Set_Referash_Datanext();
             }
@@ -114,24 +114,24 @@ public class income extends Act_TabBar {
         search_prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                SharedPreferences sharedPre5 = getSharedPreferences("datetime", MODE_PRIVATE);
-                Integer day=sharedPre5.getInt("dates",Integer.parseInt(checkDigit(daysh)));
-                Integer mont=sharedPre5.getInt("months",Integer.parseInt(checkDigit(mMonth1)));
-                Integer year=sharedPre5.getInt("years",Integer.parseInt(checkDigit(yearsh)));
-                Integer prevMont=mont-1;
+                SharedPreferences datetime = getSharedPreferences("datetime", MODE_PRIVATE);
+                Integer day=datetime.getInt("dates",Integer.parseInt(checkDigit(daysh)));
+                Integer month=datetime.getInt("months",Integer.parseInt(checkDigit(mMonth1)));
+                Integer year=datetime.getInt("years",Integer.parseInt(checkDigit(yearsh)));
+                Integer prevMonth=month-1;
                 // going back from January wraps to December of the previous year
-                if (mont.equals(1))
+                if (month.equals(1))
                 {
-                    prevMont=12;
-                    year=sharedPre5.getInt("years",Integer.parseInt(checkDigit(yearsh)));
+                    prevMonth=12;
+                    year=datetime.getInt("years",Integer.parseInt(checkDigit(yearsh)));
                     year=year-1;
                 }
-                date_search.setText(checkDigit(day)+ "-" +checkDigit(prevMont)+ "-" +checkDigit(year));
-                SharedPreferences.Editor edit5 = getSharedPreferences("datetime", MODE_PRIVATE).edit();
-                edit5.putInt("dates",day);
-                edit5.putInt("months",prevMont);
-                edit5.putInt("years",year);
-                edit5.commit();
+                date_search.setText(checkDigit(day)+ "-" +checkDigit(prevMonth)+ "-" +checkDigit(year));
+                SharedPreferences.Editor editor = getSharedPreferences("datetime", MODE_PRIVATE).edit();
+                editor.putInt("dates",day);
+                editor.putInt("months",prevMonth);
+                editor.putInt("years",year);
+                editor.commit();
                 monthshown = true;
                 Set_Referash_Datanext();
             }
@@ -149,12 +149,12 @@ public class income extends Act_TabBar {
         add_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Intent tab = new Intent(income.this, Add_Update_income.class);
-                tab.putExtra("called", "add");
+                Intent add_new = new Intent(income.this, Add_Update_income.class);
+                add_new.putExtra("called", "add");
                 // CLEAR_TOP brings back an existing Add_Update_income instead of stacking a second
                 // copy.
-                tab.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(tab);
+                add_new.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(add_new);
             }
         });
     }
@@ -194,15 +194,15 @@ public class income extends Act_TabBar {
             String desc = name_list.get(i).getdesc();
             String catname = name_list.get(i).getcatname();
             String catimg = name_list.get(i).getcatimage();
-            Contact_income s = new Contact_income();
-            s.setID(id);
-            s.setName(name);
-            s.setprice(price);
-            s.setdesc(desc);
-            s.setdate(date);
-            s.setcatname(catname);
-            s.setcatimage(catimg);
-            contact_data.add(s);
+            Contact_income contact = new Contact_income();
+            contact.setID(id);
+            contact.setName(name);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);
+            contact.setcatname(catname);
+            contact.setcatimage(catimg);
+            contact_data.add(contact);
         }
         Log.i("Brannock", "list");
         System.out.print(name_list.size());
@@ -260,15 +260,15 @@ public class income extends Act_TabBar {
             String desc = name_list.get(i).getdesc();
             String catname = name_list.get(i).getcatname();
             String catimg = name_list.get(i).getcatimage();
-            Contact_income s = new Contact_income();
-            s.setID(id);
-            s.setName(name);
-            s.setprice(price);
-            s.setdesc(desc);
-            s.setdate(date);
-            s.setcatname(catname);
-            s.setcatimage(catimg);
-            contact_data.add(s);
+            Contact_income contact = new Contact_income();
+            contact.setID(id);
+            contact.setName(name);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);
+            contact.setcatname(catname);
+            contact.setcatimage(catimg);
+            contact_data.add(contact);
         }
         Log.i("Brannock", "list");
         System.out.print(name_list.size());
@@ -321,15 +321,15 @@ public class income extends Act_TabBar {
             String desc = name_list.get(i).getdesc();
             String catname = name_list.get(i).getcatname();
             String catimg = name_list.get(i).getcatimage();
-            Contact_income s = new Contact_income();
-            s.setID(id);
-            s.setName(name);
-            s.setprice(price);
-            s.setdesc(desc);
-            s.setdate(date);
-            s.setcatname(catname);
-            s.setcatimage(catimg);
-            contact_data.add(s);
+            Contact_income contact = new Contact_income();
+            contact.setID(id);
+            contact.setName(name);
+            contact.setprice(price);
+            contact.setdesc(desc);
+            contact.setdate(date);
+            contact.setcatname(catname);
+            contact.setcatimage(catimg);
+            contact_data.add(contact);
         }
         Log.i("Brannock", "list");
         System.out.print(name_list.size());

@@ -44,7 +44,7 @@ public class logs extends Act_TabBar{
 	int mYear1;
 	int mMonth1;
 	int mDay1;
-	int m, yearsh, monthsh, daysh;
+	int monthIndex, yearsh, monthsh, daysh;
 	TextView datedisplay;
 	ImageView pre, next;
 	static String gloname;
@@ -87,9 +87,9 @@ public class logs extends Act_TabBar{
 		// next buttons step from.
 		final Calendar c = Calendar.getInstance();
 		mYear1 = c.get(Calendar.YEAR);
-		m = c.get(Calendar.MONTH);
+		monthIndex = c.get(Calendar.MONTH);
 		// Month is 0 based so add 1
-		mMonth1 = m + 1;
+		mMonth1 = monthIndex + 1;
 		mDay1 = c.get(Calendar.DAY_OF_MONTH);
 
 		datedisplay.setText(new StringBuilder()
@@ -321,9 +321,9 @@ public class logs extends Act_TabBar{
 		}
 		Log.i("Devika sum", sum.toString());
 
-		SharedPreferences sumincome = getSharedPreferences("sumexpenses",
+		SharedPreferences sumexpenses = getSharedPreferences("sumexpenses",
 				MODE_PRIVATE);
-		SharedPreferences.Editor editor = sumincome.edit();
+		SharedPreferences.Editor editor = sumexpenses.edit();
 		editor.putFloat("sumexpenses", sum);
 		editor.commit();
 
@@ -381,9 +381,9 @@ public class logs extends Act_TabBar{
 		}
 		Log.i("Devika sum", sum.toString());
 
-		SharedPreferences sumincome = getSharedPreferences("sumexpenses",
+		SharedPreferences sumexpenses = getSharedPreferences("sumexpenses",
 				MODE_PRIVATE);
-		SharedPreferences.Editor editor = sumincome.edit();
+		SharedPreferences.Editor editor = sumexpenses.edit();
 		editor.putFloat("sumexpenses", sum);
 		editor.commit();
 
@@ -441,9 +441,9 @@ public class logs extends Act_TabBar{
 		}
 		Log.i("Devika sum", sum.toString());
 
-		SharedPreferences sumincome = getSharedPreferences("sumexpenses",
+		SharedPreferences sumexpenses = getSharedPreferences("sumexpenses",
 				MODE_PRIVATE);
-		SharedPreferences.Editor editor = sumincome.edit();
+		SharedPreferences.Editor editor = sumexpenses.edit();
 		editor.putFloat("sumexpenses", sum);
 		editor.commit();
 
@@ -502,9 +502,9 @@ public class logs extends Act_TabBar{
 		}
 		Log.i("Devika sum", sum.toString());
 
-		SharedPreferences sumincome = getSharedPreferences("sumexpenses",
+		SharedPreferences sumexpenses = getSharedPreferences("sumexpenses",
 				MODE_PRIVATE);
-		SharedPreferences.Editor editor = sumincome.edit();
+		SharedPreferences.Editor editor = sumexpenses.edit();
 		editor.putFloat("sumexpenses", sum);
 		editor.commit();
 
@@ -826,16 +826,16 @@ public void Set_Referash_Datapre() {
 			// yields "INR". With no "(", lastIndexOf gives -1, so the cut starts at 0 and only the
 			// last character is dropped. An empty string gives an empty code.
 			String currencyshareval = prefs.getString("currencyshare", currencyshare);
-			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
+			String currencycode = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
 					Math.max(currencyshareval.length() - 1, 0));
-			Log.i("xxxxxx", result2);
+			Log.i("xxxxxx", currencycode);
 			try {
 				// On success, getCurrencySymbol stores the symbol in the shared static gloname. If
 				// the code is unknown, Currency.getInstance throws and the raw code text is used
 				// as the label.
-				Utils.getCurrencySymbol(result2);
+				Utils.getCurrencySymbol(currencycode);
 			}catch (Exception e) {
-				gloname=result2;
+				gloname=currencycode;
 				
 
 			}
@@ -933,13 +933,13 @@ public void Set_Referash_Datapre() {
 			SharedPreferences prefs = getSharedPreferences("currencyshare",
 					MODE_PRIVATE);
 			String currencyshareval = prefs.getString("currencyshare", currencyshare);
-			String result2 = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
+			String currencycode = currencyshareval.substring(currencyshareval.lastIndexOf("(") + 1,
 					Math.max(currencyshareval.length() - 1, 0));
-			Log.i("xxxxxx", result2);
+			Log.i("xxxxxx", currencycode);
 			try {
-				Utils.getCurrencySymbol(result2);
+				Utils.getCurrencySymbol(currencycode);
 			}catch (Exception e) {
-				gloname=result2;
+				gloname=currencycode;
 				
 
 			}
