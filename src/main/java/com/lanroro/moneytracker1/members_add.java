@@ -42,7 +42,7 @@ public class members_add extends Act_TabBar {
 	EditText name, lname, email, budget;
 
 	Context mcontext;
-	String msave = "0.0", sa;
+	String msave = "0.0", saving;
 	Button back;
 	RelativeLayout infosaving;
 	Spinner spinnergender, spinnerheightfeet, spinnerheightinches,
@@ -57,7 +57,7 @@ public class members_add extends Act_TabBar {
 	String feetselect, inchselect;
 
 	String unicode = "";
-	String falg = "0";
+	String flag = "0";
 	String str1 = "0";
 	String pagelink = "";
 	String str = "0";
@@ -140,7 +140,7 @@ public class members_add extends Act_TabBar {
 
 
 		// Stored unique code
-		SharedPreferences serverEventsAuthCode = getSharedPreferences(
+		SharedPreferences uniquecode_sp = getSharedPreferences(
 				"uniquecode", Context.MODE_PRIVATE);
 
 		// Default selection; if a stored record is found below, it is replaced by that record's
@@ -149,34 +149,34 @@ public class members_add extends Act_TabBar {
 				.getPosition("United States Dollar(USD)"));
 
 		// Setting values from TABLE
-		SharedPreferences serverEventsAuthCodenew = getSharedPreferences(
+		SharedPreferences uniquecodenew_sp = getSharedPreferences(
 				"uniquecodenew", Context.MODE_PRIVATE);
 		// Falls back to "0" when unset, while "code" falls back to "0" as well, so on a fresh
 		// install both match and the database is still queried.
-		unicode = serverEventsAuthCodenew.getString("codenew", str1);
-		if (unicode.equalsIgnoreCase(serverEventsAuthCode.getString("code", str))) {
+		unicode = uniquecodenew_sp.getString("codenew", str1);
+		if (unicode.equalsIgnoreCase(uniquecode_sp.getString("code", str))) {
 			try {
 				Log.i("Heeloo", "Heelooo");
 				DBAdapter db = new DBAdapter(this);
 				db.open();
 				Cursor c = db.getContact(unicode);
-				// A matching row switches the screen into edit mode (falg = "1"), even when a
-				// field below cannot be shown; with no row, falg stays "0" and Save inserts instead.
+				// A matching row switches the screen into edit mode (flag = "1"), even when a
+				// field below cannot be shown; with no row, flag stays "0" and Save inserts instead.
 				if (c.moveToFirst()) {
-					falg = "1";
+					flag = "1";
 
 					String sagnew = "mysaving";
-					SharedPreferences serverEventsAuthCodenewsaving = getSharedPreferences(
+					SharedPreferences saving_sp = getSharedPreferences(
 							sagnew, Context.MODE_PRIVATE);
 					// Written by mysaving as the income minus expense result; "0.0" when mysaving
 					// has never run.
-					sa = serverEventsAuthCodenewsaving.getString(sagnew, msave);
+					saving = saving_sp.getString(sagnew, msave);
 
 					String curr = "currsimbol";
-					SharedPreferences serverEventsAuthCodenewcurr = getSharedPreferences(
+					SharedPreferences currsimbol_sp = getSharedPreferences(
 							curr, Context.MODE_PRIVATE);
-					String yz = serverEventsAuthCodenewcurr.getString(curr, "");
-					mysavings.setText(sa + "  " + yz);
+					String currsymbol = currsimbol_sp.getString(curr, "");
+					mysavings.setText(saving + "  " + currsymbol);
 
 					name.setText(c.getString(1));
 					savingname = c.getString(1);
@@ -184,10 +184,10 @@ public class members_add extends Act_TabBar {
 					email.setText(c.getString(3));
 					// Column 4 is the budget stored as text; a non-numeric value throws, the catch
 					// below swallows it, and the fields set after this point stay unfilled.
-					Float ss = Float.parseFloat(c.getString(4));
+					Float budgetvalue = Float.parseFloat(c.getString(4));
 
 					// Written with a "." in every locale, so that the text saved back parses again.
-					budget.setText(String.format(Locale.US, "%.2f", ss));
+					budget.setText(String.format(Locale.US, "%.2f", budgetvalue));
 					curradapter = (ArrayAdapter<CharSequence>) currency
 							.getAdapter();
 					// getPosition returns -1 when the stored currency text is not in the spinner
@@ -248,12 +248,12 @@ public class members_add extends Act_TabBar {
 					}
 
 				} else {
-					Log.i("Flag",falg);
-					System.out.print(falg);
+					Log.i("Flag",flag);
+					System.out.print(flag);
 					// Edit path: updates the existing row and goes to expense. The insert path
 					// below also records the code and the "saved" pagelink and goes to
 					// cat_display.
-					if(falg.equalsIgnoreCase("1")){
+					if(flag.equalsIgnoreCase("1")){
 						
 						db.open();
 						
@@ -272,9 +272,9 @@ public class members_add extends Act_TabBar {
 
 						db.close();
 						
-						SharedPreferences pagelinkrand1 = getSharedPreferences(
+						SharedPreferences currencyshare_sp = getSharedPreferences(
 								"currencyshare", Context.MODE_PRIVATE);
-						SharedPreferences.Editor ped1 = pagelinkrand1.edit();
+						SharedPreferences.Editor ped1 = currencyshare_sp.edit();
 						// Stored full spinner text, e.g. "United States Dollar(USD)"; parsed on
 						// the next onCreate to get the code inside the parentheses.
 						ped1.putString("currencyshare", currency
@@ -300,9 +300,9 @@ public class members_add extends Act_TabBar {
 					Toast.makeText(getBaseContext(), "Record Saved Successfully",
 							Toast.LENGTH_SHORT).show();
 
-					SharedPreferences pagelinkrand = getSharedPreferences(
+					SharedPreferences uniquecode_sp = getSharedPreferences(
 							"uniquecode", Context.MODE_PRIVATE);
-					SharedPreferences.Editor ped = pagelinkrand.edit();
+					SharedPreferences.Editor ped = uniquecode_sp.edit();
 					// Saving "code" here is what makes the two preferences match on later
 					// launches, so the next visit opens in edit mode.
 					ped.putString("code", unicode.trim());
@@ -314,9 +314,9 @@ public class members_add extends Act_TabBar {
 					pagelinkk.putString("pagelink", "saved");
 					pagelinkk.commit();
 
-					SharedPreferences pagelinkrand1 = getSharedPreferences(
+					SharedPreferences currencyshare_sp = getSharedPreferences(
 							"currencyshare", Context.MODE_PRIVATE);
-					SharedPreferences.Editor ped1 = pagelinkrand1.edit();
+					SharedPreferences.Editor ped1 = currencyshare_sp.edit();
 					ped1.putString("currencyshare", currency
 							.getSelectedItem().toString());
 					ped1.commit();
@@ -342,8 +342,8 @@ public class members_add extends Act_TabBar {
 		
 		// Empty until a profile has been saved once, which makes the substring below throw and
 		// sends control to the catch.
-		SharedPreferences mtestg = getSharedPreferences("currencyshare", Context.MODE_PRIVATE);
-		String info_string = mtestg.getString("currencyshare", "");
+		SharedPreferences currencyshare_sp = getSharedPreferences("currencyshare", Context.MODE_PRIVATE);
+		String info_string = currencyshare_sp.getString("currencyshare", "");
 		
 		try{
 		
@@ -368,10 +368,10 @@ public class members_add extends Act_TabBar {
 			public void onClick(View v) {
 				// The text is also stored in "mysharedata" before launching the Facebook screen,
 				// which gets the same text as an extra.
-				String je = "My saving is " + sa+" ("+gloname+") What about you?";  //share text for facebook
+				String txtText = "My saving is " + saving+" ("+gloname+") What about you?";  //share text for facebook
 				  SharedPreferences preferencess = getSharedPreferences("mysharedata", Context.MODE_PRIVATE);
 				  SharedPreferences.Editor editor = preferencess.edit();
-				  editor.putString("mysharedata", je);
+				  editor.putString("mysharedata", txtText);
 				  editor.commit();
 				 startFacebookActivity();
 			}
@@ -463,7 +463,7 @@ public class members_add extends Act_TabBar {
 
 		
 		Uri imageUri = Uri.parse("https://play.google.com/store/apps/details?id=com.lanroro.moneytracker1");
-		String txtText = "My saving is " + sa+" ("+gloname+") What about you?";
+		String txtText = "My saving is " + saving+" ("+gloname+") What about you?";
 		tweetIntent.setAction(Intent.ACTION_SEND);
 		tweetIntent.putExtra(Intent.EXTRA_TEXT, txtText);
 		tweetIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -507,7 +507,7 @@ public class members_add extends Act_TabBar {
 		
 		Intent emailIntent = new Intent();
 		Uri imageUri = Uri.parse("https://play.google.com/store/apps/details?id=com.lanroro.moneytracker1");
-		String txtText = "My saving is " + sa+" ("+gloname+") What about you?";
+		String txtText = "My saving is " + saving+" ("+gloname+") What about you?";
 		emailIntent.setAction(Intent.ACTION_SEND);
 		emailIntent.putExtra(Intent.EXTRA_TEXT, txtText);
 		emailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -547,7 +547,7 @@ public class members_add extends Act_TabBar {
 		// Action on FB button clicked
 		Intent fbintent = new Intent(members_add.this,
 				HelloFacebookSampleActivity.class);
-		fbintent.putExtra("text", "My saving is " + sa+" ("+gloname+") What about you?");
+		fbintent.putExtra("text", "My saving is " + saving+" ("+gloname+") What about you?");
 		fbintent.putExtra("path","");
 		startActivity(fbintent);
 		

@@ -70,10 +70,10 @@ public class mysaving extends Act_TabBar {
        //-----CURRENCY SHARE------
 		
 		String currkey = "currsimbol";
-		 SharedPreferences serverEventsAuthCodenewcurr = getSharedPreferences(  
+		 SharedPreferences currsimbol_sp = getSharedPreferences(  
 		 		   currkey, Context.MODE_PRIVATE);
 
-		 curr = serverEventsAuthCodenewcurr.getString(currkey, "");
+		 curr = currsimbol_sp.getString(currkey, "");
 		
 	   //-------------------------
 
@@ -89,10 +89,10 @@ public class mysaving extends Act_TabBar {
 
 		
 		// Setting values from TABLE
-		SharedPreferences serverEventsAuthCodenew = getSharedPreferences(  "uniquecodenew", Context.MODE_PRIVATE);
+		SharedPreferences uniquecodenew_sp = getSharedPreferences(  "uniquecodenew", Context.MODE_PRIVATE);
 		// The same profile key that members_add uses; the empty default finds no row, so the
 		// budget text is left unchanged.
-		final String unicodenew = serverEventsAuthCodenew.getString("codenew", unicodeshare);
+		final String unicodenew = uniquecodenew_sp.getString("codenew", unicodeshare);
 		try {
 			
 			DBAdapter db = new DBAdapter(this);
@@ -100,8 +100,8 @@ public class mysaving extends Act_TabBar {
 			Cursor c = db.getContact(unicodenew);
 			if (c.moveToFirst()) {
 				Log.i("c.getString(4)",c.getString(4));
-				Float ssbu = Float.parseFloat(c.getString(4));
-				budget.setText(String.format("%.2f", ssbu) + "  " + curr);
+				Float budgetvalue = Float.parseFloat(c.getString(4));
+				budget.setText(String.format("%.2f", budgetvalue) + "  " + curr);
 				db.close();
 			}
 			else {
@@ -199,9 +199,9 @@ ny.setOnClickListener(new View.OnClickListener() {
 		
 	//----- top saving message ----//
 		
-	String a=	String.format("%.2f", intexp);
+	String expensetext=	String.format("%.2f", intexp);
 		
-		String b=String.format("%.2f", intincome);
+		String incometext=String.format("%.2f", intincome);
 		
 		
 		// Checks run in order and each may overwrite the previous text. The last true check wins,
@@ -209,15 +209,15 @@ ny.setOnClickListener(new View.OnClickListener() {
 		// Expense".
 		if(intexp==intincome)
 		{
-			mess.setText("You are spending everything you earn.\n Congratulations! Your budget is in surplus. (i.e Income: "+b+" vs Expense: "+a+" )");
+			mess.setText("You are spending everything you earn.\n Congratulations! Your budget is in surplus. (i.e Income: "+incometext+" vs Expense: "+expensetext+" )");
 		}
 		if(intexp>=intincome)
 		{
-			mess.setText("You are spending more than you earn. (i.e Income: "+b+" vs Expense: "+a+" )");
+			mess.setText("You are spending more than you earn. (i.e Income: "+incometext+" vs Expense: "+expensetext+" )");
 		}
 		if(intexp<=intincome)
 		{
-			mess.setText("Congratulations! Your budget is in surplus. (i.e Income: "+b+" vs Expense: "+a+" )");
+			mess.setText("Congratulations! Your budget is in surplus. (i.e Income: "+incometext+" vs Expense: "+expensetext+" )");
 		}
 		if(intincome==0 && intexp==0)
 		{
