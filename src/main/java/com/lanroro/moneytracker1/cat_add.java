@@ -75,7 +75,7 @@ public class cat_add extends Act_TabBar {
 
         imgView = (ImageView) findViewById(R.id.image);
         title = (TextView) findViewById(R.id.title);
-        Button btnSelect = (Button) findViewById(R.id.save_cat);
+        Button save_cat = (Button) findViewById(R.id.save_cat);
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(),
                 "fonts/fetteengd.ttf");
@@ -239,7 +239,7 @@ public class cat_add extends Act_TabBar {
         }
 
         // Editing shows delete and the r1 update row in place of the single save button. A new
-        // category hides both the delete button and btnSelect.
+        // category hides both the delete button and save_cat.
         if (isUpdate) {
             delete_cat.setVisibility(View.VISIBLE);
             r1.setVisibility(View.VISIBLE);
@@ -249,11 +249,11 @@ public class cat_add extends Act_TabBar {
         } else {
 
             delete_cat.setVisibility(View.INVISIBLE);
-            btnSelect.setVisibility(View.INVISIBLE);
+            save_cat.setVisibility(View.INVISIBLE);
         }
 
 
-        btnSelect.setOnClickListener(new View.OnClickListener() {
+        save_cat.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -334,7 +334,7 @@ public class cat_add extends Act_TabBar {
 
             @Override
             public void onClick(View arg0) {
-                // Same validation and save as btnSelect. After inserting a new category, this
+                // Same validation and save as save_cat. After inserting a new category, this
                 // button also routes back to whichever income or expense screen launched the flow.
                 if (!et1.getText().toString().equals("") && !et2.getText().toString().equals("") && !iimagegrid.equals("")) {
 
@@ -377,10 +377,10 @@ public class cat_add extends Act_TabBar {
 
                         // Return to the income/expense screen that opened this one, if any
                         SharedPreferences sharedpreferences = getSharedPreferences("add_income_expense", Context.MODE_PRIVATE);
-                        String myrefrence = sharedpreferences.getString("add_income_expense", "");
+                        String myreference = sharedpreferences.getString("add_income_expense", "");
                         // The marker is read case-insensitively. An empty or unknown marker falls
                         // through to the category list.
-                        if (myrefrence.equalsIgnoreCase("add_income")) {
+                        if (myreference.equalsIgnoreCase("add_income")) {
 
                             Intent i_up = new Intent(cat_add.this, Add_Update_income.class);
                             i_up.putExtra("called", "add");
@@ -397,7 +397,7 @@ public class cat_add extends Act_TabBar {
                             myEdit.putString("income_expense_cat", et1.getText().toString());
                             myEdit.commit();
 
-                        } else if (myrefrence.equalsIgnoreCase("add_expense")) {
+                        } else if (myreference.equalsIgnoreCase("add_expense")) {
                             SharedPreferences sharedpreferences1 = getSharedPreferences("income_expense_cat", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sharedpreferences1.edit();
                             myEdit.putString("income_expense_cat", et1.getText().toString());
@@ -506,10 +506,10 @@ public class cat_add extends Act_TabBar {
                                 db_handler1.Delete_Contactname(iname);
 
 
-                                Intent jfh = new Intent(
+                                Intent intent_delete = new Intent(
                                         getApplicationContext(),
                                         cat_display.class);
-                                startActivity(jfh);
+                                startActivity(intent_delete);
 
                             }
                         });
@@ -557,10 +557,10 @@ public class cat_add extends Act_TabBar {
                                 db_handler1.Delete_Contactname(iname);
 
 
-                                Intent jfh = new Intent(
+                                Intent intent_delete = new Intent(
                                         getApplicationContext(),
                                         cat_display.class);
-                                startActivity(jfh);
+                                startActivity(intent_delete);
 
                             }
                         });

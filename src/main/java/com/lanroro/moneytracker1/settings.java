@@ -17,7 +17,7 @@ public class settings extends Act_TabBar {
 	Act_TabBar atb;
 	
 	Context mcontext;
-	RelativeLayout catadd,memeberadd; 
+	RelativeLayout catadd,memberadd; 
 	Button back;
 	TextView title,p1,p2;
 	
@@ -39,7 +39,7 @@ public class settings extends Act_TabBar {
 		p2.setTypeface(tf);
 		
 		catadd=(RelativeLayout) findViewById(R.id.rcat);
-		memeberadd=(RelativeLayout) findViewById(R.id.rmembers);
+		memberadd=(RelativeLayout) findViewById(R.id.rmembers);
 	
 		// Unlike the members_add save path, this screen does not finish, so Back returns here.
 		catadd.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class settings extends Act_TabBar {
 
 		});
 		
-		memeberadd.setOnClickListener(new View.OnClickListener() {
+		memberadd.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
 				
