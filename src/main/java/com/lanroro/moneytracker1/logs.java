@@ -892,8 +892,8 @@ public void Set_Referash_Datapre() {
 					return convertView;
 				}
 			}
-			Log.i("test", user.getName());
-			Log.i("test", user.getprice());
+			Log.i("test", user.getName().toString());
+			Log.i("test", user.getprice().toString());
 			return convertView;
 
 		}
